@@ -1,0 +1,22 @@
+package com.galravio.activitys;
+
+import com.galravio.event.CodeHolder;
+
+import cn.iwgang.countdownview.CountdownView;
+
+class CountdownEndListener implements cn.iwgang.countdownview.c {
+    final InvestBuyActivity activity;
+
+    CountdownEndListener(InvestBuyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(CountdownView view) {
+        // Status is set to OPEN before refreshView runs, so the refresh already sees the opened
+        // state.
+        this.activity.investObject.status = "OPEN";
+        this.activity.refreshView();
+        de.greenrobot.event.c.a().e(new CodeHolder(28373));
+    }
+}

@@ -1,0 +1,14 @@
+package com.galravio.activitys;
+
+import com.google.gson.reflect.TypeToken;
+import com.galravio.models.HistoryObject;
+
+import java.util.ArrayList;
+
+class HistoryObjectListType extends TypeToken<ArrayList<HistoryObject>> {
+  final HistoryLoadCallback parent;
+
+  HistoryObjectListType(HistoryLoadCallback historyLoadCallback) {
+    this.parent = historyLoadCallback;
+  }
+}

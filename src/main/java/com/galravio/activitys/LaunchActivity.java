@@ -1,0 +1,39 @@
+package com.galravio.activitys;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.kaisafax.app.R;
+import com.galravio.app.SessionManager;
+import com.galravio.util.CommonUtils;
+
+/**
+ * app导航页面
+ */
+public class LaunchActivity extends BaseActivity {
+    @Bind(R.id.tv_version)
+    TextView mVersionTextView;
+    private Handler handler = new Handler();
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_launch;
+    }
+
+    @Override
+    protected void initViews() {
+        //当前版本
+        mVersionTextView.setText(String.format("V %s", CommonUtils.getVersionName(this)));
+        String u = SessionManager.getPref("com.galravio.mobile", null);
+        String p = SessionManager.getPref("com.safax.pwd", null);
+        SessionManager.openPage(this, u, p);
+        //2秒后跳转
+        handler.postDelayed(new LaunchNavigationTask(this), 2 * 1000);
+    }
+
+    @Override
+    protected void checkLock() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.galravio.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click to registAction; repeat clicks before the debounce resets are ignored.
+ */
+class LoginRegistClickListener extends DebouncingOnClickListener {
+    final LoginActivity$$ViewBinder binder;
+    final LoginActivity activity;
+
+    LoginRegistClickListener(LoginActivity$$ViewBinder binder, LoginActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.registAction();
+    }
+}

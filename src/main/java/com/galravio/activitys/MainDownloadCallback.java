@@ -1,0 +1,42 @@
+package com.galravio.activitys;
+
+import android.util.Log;
+
+import com.galravio.util.DownloadListener;
+
+import java.io.File;
+
+class MainDownloadCallback implements DownloadListener {
+    final MainActivity activity;
+    final com.afollestad.materialdialogs.q dialog;
+    final boolean openAfter;
+
+    MainDownloadCallback(MainActivity activity, com.afollestad.materialdialogs.q dialog, boolean openAfter) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.openAfter = openAfter;
+    }
+
+    @Override
+    public void onSuccess(File result) {
+        Log.i("MainApplication", "file download completed");
+        // Dismissal and install always run on success; finishOthers is called only when openAfter
+        // is true.
+        this.dialog.dismiss();
+        this.activity.installApk(this.activity, result);
+        if (this.openAfter) {
+            BaseActivity.finishOthers(new Class[0]);
+        }
+    }
+
+    @Override
+    public void onError() {
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        Log.d("MainApplication", "file download :" + progress);
+        // The progress value is logged and passed to the dialog unchanged.
+        this.dialog.e(progress);
+    }
+}

@@ -1,0 +1,21 @@
+package com.galravio.activitys;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.ViewBinder;
+
+import com.kaisafax.app.R;
+import com.malinskiy.superrecyclerview.SuperRecyclerView;
+
+public class NewbeeCouponActivity$$ViewBinder<T extends NewbeeCouponActivity> implements ViewBinder<T> {
+  @Override public void bind(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.srv_list, "field 'mRecycler'");
+    target.mRecycler = finder.castView(view, R.id.srv_list, "field 'mRecycler'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mRecycler = null;
+  }
+}

@@ -1,0 +1,27 @@
+package com.galravio.activitys;
+
+import android.util.Log;
+
+import java.io.File;
+
+class PdfDownloadCallback implements com.a.a.c.j<File> {
+    final PDFActivity activity;
+
+    PdfDownloadCallback(PDFActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Exception e, File file) {
+        this.activity.progressDialog2.dismiss();
+        // An error is only logged; showPdf runs only without an error and when the file exists.
+        if (e != null) {
+            Log.e("PDFActivity", e.toString());
+        } else if (file.exists()) {
+            this.activity.showPdf();
+        }
+        if (file != null) {
+            Log.d("PDFActivity", "onCompleted:" + file.getAbsolutePath());
+        }
+    }
+}

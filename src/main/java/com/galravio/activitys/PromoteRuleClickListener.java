@@ -1,0 +1,23 @@
+package com.galravio.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap handler that forwards to ruleAction and ignores rapid repeat taps.
+ */
+class PromoteRuleClickListener extends DebouncingOnClickListener {
+    final PromoteActivity$$ViewBinder binder;
+    final PromoteActivity activity;
+
+    PromoteRuleClickListener(PromoteActivity$$ViewBinder binder, PromoteActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.ruleAction();
+    }
+}

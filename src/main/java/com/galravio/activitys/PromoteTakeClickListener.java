@@ -1,0 +1,23 @@
+package com.galravio.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced tap handler that forwards to takeAction and ignores rapid repeat taps.
+ */
+class PromoteTakeClickListener extends DebouncingOnClickListener {
+    final PromoteActivity$$ViewBinder binder;
+    final PromoteActivity activity;
+
+    PromoteTakeClickListener(PromoteActivity$$ViewBinder binder, PromoteActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.takeAction();
+    }
+}

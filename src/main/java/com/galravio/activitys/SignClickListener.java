@@ -1,0 +1,25 @@
+package com.galravio.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SignClickListener extends DebouncingOnClickListener {
+  /**
+   * Debounced binding: a tap on the bound view calls ShareRuleActivity.signAction, and rapid
+   * repeat taps are dropped.
+   */
+  final ShareRuleActivity$$ViewBinder binder;
+
+  final ShareRuleActivity activity;
+
+  SignClickListener(ShareRuleActivity$$ViewBinder binder,
+      ShareRuleActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.signAction();
+  }
+}

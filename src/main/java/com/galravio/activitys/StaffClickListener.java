@@ -1,0 +1,25 @@
+package com.galravio.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class StaffClickListener extends DebouncingOnClickListener {
+  /**
+   * Debounced binding: a tap on the bound view calls SafeActivity.staffAction, and rapid repeat
+   * taps are dropped.
+   */
+  final SafeActivity$$ViewBinder binder;
+
+  final SafeActivity activity;
+
+  StaffClickListener(SafeActivity$$ViewBinder binder,
+      SafeActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.staffAction();
+  }
+}

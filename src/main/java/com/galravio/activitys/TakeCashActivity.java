@@ -1,0 +1,120 @@
+package com.galravio.activitys;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+import butterknife.OnTouch;
+
+import com.kaisafax.app.R;
+import com.galravio.app.SessionManager;
+import com.galravio.event.AssetsWrapper;
+import com.galravio.models.BaseObject;
+import com.galravio.util.NumberKeyboardHelper;
+import com.galravio.util.ToastUtils;
+
+import java.math.BigDecimal;
+
+/**
+ * 提现页面
+ */
+public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
+    @Bind(R.id.et_amount) EditText mAmountEditText;
+    private NumberKeyboardHelper amountInputHelper;
+    private double availableAmount;
+    private BigDecimal minAmount = new BigDecimal("0.01");
+    private BigDecimal maxAmount = null;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_take_cash;
+    }
+
+    @Override
+    protected void initViews() {
+        setTitle(R.string.title_take_cash);
+
+        availableAmount = getIntent().getDoubleExtra("available", 0);
+        maxAmount = new BigDecimal(availableAmount);
+        setTextById(R.id.tv_available, BaseObject.amountFormat(availableAmount));
+
+        amountInputHelper = new NumberKeyboardHelper(this);
+        amountInputHelper.bindEditText(mAmountEditText);
+        amountInputHelper.setInputType(2);
+        amountInputHelper.setTopText("请输入提现金额");
+    }
+
+    @Override
+    protected boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public void goBack() {
+        if (amountInputHelper.isShowing()) {
+            amountInputHelper.hide();
+        } else {
+            super.goBack();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        SessionManager.loadAssets(this);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        amountInputHelper.release();
+    }
+
+    public void onEvent(AssetsWrapper assets) {
+        setTextById(R.id.tv_available, assets.assets.getAvailable());
+    }
+
+    @OnTextChanged(R.id.et_amount)
+    void onTextChanged(CharSequence s) {
+        String tempCash = s.toString();
+        if (!TextUtils.isEmpty(tempCash.trim())) {
+            BigDecimal bigDecimal = new BigDecimal(tempCash);
+            if (bigDecimal.compareTo(maxAmount) > 0) {
+                ToastUtils.showLong(getString(R.string.tip_max_take_crash));
+            }
+        }
+    }
+
+    @OnTouch(R.id.et_amount)
+    boolean touchTakeAmountEditText(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            amountInputHelper.show();
+        }
+        return false;
+    }
+
+    @OnClick(R.id.bt_take)
+    void takeAction() {
+        String amount = mAmountEditText.getText().toString();
+        if (TextUtils.isEmpty(amount.trim())) {
+            showMessageOk("请输入提现的金额");
+            return;
+        }
+        BigDecimal tempCashBigDecimal = new BigDecimal(amount);
+        if (tempCashBigDecimal.min(minAmount) == tempCashBigDecimal) {
+            Toast.makeText(this, getString(R.string.tip_min_take_crash), Toast.LENGTH_SHORT).show();
+        } else {
+            if (tempCashBigDecimal.max(maxAmount) == tempCashBigDecimal) {
+                Toast.makeText(this, getString(R.string.tip_max_take_crash), Toast.LENGTH_SHORT).show();
+            } else {
+                SessionManager.openWithdraw(this, amount);
+            }
+        }
+    }
+}

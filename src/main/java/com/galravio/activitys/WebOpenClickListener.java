@@ -1,0 +1,25 @@
+package com.galravio.activitys;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class WebOpenClickListener extends DebouncingOnClickListener {
+  /**
+   * Debounced binding: a tap on the bound view calls WebviewActivity.openAction, and rapid repeat
+   * taps are dropped.
+   */
+  final WebviewActivity$$ViewBinder binder;
+
+  final WebviewActivity activity;
+
+  WebOpenClickListener(WebviewActivity$$ViewBinder binder,
+      WebviewActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override public void doClick(View view) {
+    activity.openAction();
+  }
+}

@@ -1,0 +1,5 @@
+package com.galravio.app;
+
+public final class AppHolder {
+
+}

@@ -1,0 +1,24 @@
+package com.galravio.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a click on the recharge control to rechargeAction; the debouncing base drops repeat
+ * taps.
+ */
+class AccountRechargeClickListener extends DebouncingOnClickListener {
+    final AccountFragment$$ViewBinder binder;
+    final AccountFragment fragment;
+
+    AccountRechargeClickListener(AccountFragment$$ViewBinder accountFragment$$ViewBinder, AccountFragment accountFragment) {
+        this.binder = accountFragment$$ViewBinder;
+        this.fragment = accountFragment;
+    }
+
+    @Override
+    public void doClick(View p) {
+        this.fragment.rechargeAction();
+    }
+}

@@ -1,0 +1,35 @@
+package com.galravio.fragments;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.galravio.http.HttpCallback;
+
+import java.lang.reflect.Type;
+
+class HomeDataCallback2 implements HttpCallback {
+  final HomeFragment fragment;
+  HomeDataCallback2(HomeFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSuccess(JsonObject jsonObject, boolean success) {
+    if(success) {
+      try {
+        JsonObject jobj = jsonObject.get("model").getAsJsonObject();
+        fragment.noticeContent = jobj.get("more").getAsString();
+
+        Type listType = new NoticeListTypeToken(this).getType();
+        fragment.notices = new Gson().fromJson(jobj.get("list").getAsJsonArray(), listType);
+        fragment.updateNotices();
+      }
+      catch (Exception ex) {
+        return;
+      }
+    }
+  }
+
+  @Override
+  public void onFailure(@android.support.annotation.y Exception e, String errorDesc) {
+  }
+}

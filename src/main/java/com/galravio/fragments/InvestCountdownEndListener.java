@@ -1,0 +1,24 @@
+package com.galravio.fragments;
+
+import cn.iwgang.countdownview.CountdownView;
+
+import com.galravio.models.InvestObject;
+
+/**
+ * Runs when a row's countdown ends: marks that item OPEN in place and redraws the whole list.
+ */
+class InvestCountdownEndListener implements cn.iwgang.countdownview.c {
+    final InvestListAdapter adapter;
+    final InvestObject invest;
+
+    InvestCountdownEndListener(InvestListAdapter investListAdapter, InvestObject investObject) {
+        this.adapter = investListAdapter;
+        this.invest = investObject;
+    }
+
+    @Override
+    public void a(CountdownView cv) {
+        this.invest.status = "OPEN";
+        this.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,23 @@
+package com.galravio.fragments;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Passes a debounced click on the update entry to the fragment's updateAction.
+ */
+class MoreUpdateClickListener extends DebouncingOnClickListener {
+    final MoreFragment$$ViewBinder binder;
+    final MoreFragment fragment;
+
+    MoreUpdateClickListener(MoreFragment$$ViewBinder moreFragment$$ViewBinder, MoreFragment moreFragment) {
+        this.binder = moreFragment$$ViewBinder;
+        this.fragment = moreFragment;
+    }
+
+    @Override
+    public void doClick(View p) {
+        this.fragment.updateAction();
+    }
+}

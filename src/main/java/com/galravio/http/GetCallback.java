@@ -1,0 +1,24 @@
+package com.galravio.http;
+
+import com.a.a.c.j;
+import com.google.gson.JsonObject;
+
+class GetCallback implements j<JsonObject> {
+	final HttpClient client;
+	final String url;
+	final JsonObject reqBody;
+	final HttpCallback callback;
+
+	GetCallback(HttpClient client, String url, JsonObject reqBody,
+			HttpCallback callback) {
+		this.client = client;
+		this.url = url;
+		this.reqBody = reqBody;
+		this.callback = callback;
+	}
+
+	@Override
+	public void a(Exception e, JsonObject result) {
+		client.handleResponse(url, reqBody, e, result, callback);
+	}
+}

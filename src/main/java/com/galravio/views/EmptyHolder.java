@@ -1,0 +1,8 @@
+package com.galravio.views;
+
+/**
+ * Has no fields or methods.
+ */
+class EmptyHolder {
+
+}

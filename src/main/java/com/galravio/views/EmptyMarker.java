@@ -1,0 +1,4 @@
+package com.galravio.views;
+
+class EmptyMarker {
+}
