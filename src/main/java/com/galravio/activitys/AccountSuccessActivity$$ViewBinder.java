@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Wires the three buttons to their handlers. findRequiredView fails the bind if any id is missing

@@ -5,7 +5,7 @@ import android.content.Intent;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.event.CountHolder;
 import com.galravio.util.PatternLockManager;
@@ -43,7 +43,7 @@ public class AccountSuccessActivity extends BaseActivity {
         // If MainActivity is already running, a CountHolder with 1 is sent instead of starting it
         // again. Otherwise a new MainActivity gets tab 1 through its JSON extra.
         if (hasActivity(MainActivity.class)) {
-            de.greenrobot.event.c.a().e(new CountHolder(1));
+            de.greenrobot.event.EventBus.getDefault().post(new CountHolder(1));
         } else {
             JsonObject object = new JsonObject();
             object.addProperty("tab", 1);

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 public class BankActivity$$ViewBinder<T extends BankActivity> implements ButterKnife.ViewBinder<T> {

@@ -8,7 +8,8 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.app.SessionManager;
@@ -17,7 +18,7 @@ import com.galravio.models.BankObject;
 import com.galravio.views.MessageDialog;
 
 public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
-        com.malinskiy.superrecyclerview.b {
+        com.malinskiy.superrecyclerview.OnMoreListener {
 
     @Bind(R.id.srv_list)
     SuperRecyclerView mRecycler;
@@ -26,7 +27,7 @@ public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * Created while the activity is being constructed, with the activity passed as both of the
      * first two arguments.
      */
-    BaseListAdapter<BankObject> adapter = new BankAdapter(this, this, R.layout.item_bank);
+    BaseListAdapter<BankObject> bankAdapter = new BankAdapter(this, this, R.layout.item_bank);
 
     @Override
     protected int getLayoutId() {
@@ -39,10 +40,10 @@ public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         setRightText(R.string.bank_add);
 
         mRecycler.setRefreshListener(this);
-        mRecycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        mRecycler.setAdapter(adapter);
+        mRecycler.setAdapter(bankAdapter);
 
         // The first load clears the list and shows the progress dialog. A pull-to-refresh also
         // clears the list but skips the dialog.
@@ -59,13 +60,13 @@ public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         SessionManager.openBindCard(this);
     }
 
-    private void unbindCard(BankObject bank) {
+    void unbindCard(BankObject bank) {
         showProgress();
 
         JsonObject object = new JsonObject();
         // The card is identified by its account value.
         object.addProperty("cardId", bank.account);
-        HttpClient.getInstance(this).post("https://www.lender.example/app/pnr/unbindBankAccount", object, new BankMessageCallback(this));
+        HttpClient.getInstance(this).post(ApiUrls.unbindBankAccountUrl, object, new BankMessageCallback(this));
     }
 
     @Override
@@ -81,14 +82,14 @@ public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         loadBankCards(true, false);
     }
 
-    private void loadBankCards(boolean clear, boolean showLoader) {
+    void loadBankCards(boolean clear, boolean showLoader) {
         if (showLoader)
             showProgress();
 
-        HttpClient.getInstance(this).post("https://www.lender.example/app/user/bankCards", null, new BankCallback(this, clear));
+        HttpClient.getInstance(this).post(ApiUrls.bankCardsUrl, null, new BankCallback(this, clear));
     }
 
-    private void showUnbindDialog(BankObject bank) {
+    void showUnbindDialog(BankObject bank) {
         MessageDialog dialog = new MessageDialog(this);
         dialog.setContent("你即将要解除银行卡号(" + bank.getBankAccount() + ")的绑定")
                 .setOkButton("解绑", new BankUnbindClickListener(this, dialog, bank))
@@ -102,6 +103,6 @@ public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * Does nothing, because all cards come from one request with no paging.
      */
     @Override
-    public void a(int page, int totalItemsCount, int maxPosition) {
+    public void onMoreAsked(int page, int totalItemsCount, int maxPosition) {
     }
 }

@@ -3,7 +3,7 @@ package com.galravio.activitys;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
 import com.galravio.models.BankObject;
@@ -21,9 +21,9 @@ class BankAdapter extends BaseListAdapter<BankObject> {
 
     @Override
     public void convert(ViewHolder holder, int position, BankObject item) {
-        holder.setText2(R.id.tv_bank_name, item.bankName);
-        holder.setText2(R.id.tv_name, item.name);
-        holder.setText2(R.id.tv_account, item.getBankAccount());
+        holder.setText(R.id.tv_bank_name, item.bankName);
+        holder.setText(R.id.tv_name, item.name);
+        holder.setText(R.id.tv_account, item.getBankAccount());
         //设置银行logo
         holder.findImageView(R.id.iv_icon).setImageBitmap(item.getBankIcon(getContext()));
         //设置默认银行卡

@@ -51,7 +51,7 @@ class BankCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception e, String message) {
+    public void onFailure(@android.support.annotation.Nullable Exception e, String message) {
         activity.hideProgress();
         activity.bankAdapter.stopRefresh();
         activity.showMessageOk(message);

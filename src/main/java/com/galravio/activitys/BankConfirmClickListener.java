@@ -23,7 +23,7 @@ class BankConfirmClickListener implements View.OnClickListener {
         dialog.dismiss();
         if (reload) {
             //操作成功,重新加载银行卡
-            BankActivity.loadBankList(owner.activity, true, true);
+            owner.activity.loadBankCards(true, true);
         }
     }
 }

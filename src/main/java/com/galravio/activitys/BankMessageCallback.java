@@ -25,7 +25,7 @@ class BankMessageCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception e, String message) {
+    public void onFailure(@android.support.annotation.Nullable Exception e, String message) {
         activity.hideProgress();
         activity.showMessageOk(message);
     }

@@ -24,6 +24,6 @@ class BankUnbindClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        BankActivity.unbindBank(activity, bank);
+        activity.unbindCard(bank);
     }
 }

@@ -6,7 +6,7 @@ import com.galravio.models.BankObject;
 
 class BankUnbindItemListener implements View.OnClickListener {
     /**
-     * A row tap hands the captured card to BankActivity.confirmUnbindBank.
+     * A row tap hands the captured card to BankActivity.showUnbindDialog.
      */
     final BankAdapter adapter;
     final BankObject bank;
@@ -18,6 +18,6 @@ class BankUnbindItemListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BankActivity.confirmUnbindBank(adapter.activity, bank);
+        adapter.activity.showUnbindDialog(bank);
     }
 }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.Theme;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.koushikdutta.ion.Ion;
 import com.galravio.app.AppConstants;
 import com.galravio.util.PatternLockManager;

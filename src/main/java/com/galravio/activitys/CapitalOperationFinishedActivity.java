@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.event.CountHolder;
 import com.galravio.util.CommonUtils;
 

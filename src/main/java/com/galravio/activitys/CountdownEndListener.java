@@ -4,7 +4,7 @@ import com.galravio.event.CodeHolder;
 
 import cn.iwgang.countdownview.CountdownView;
 
-class CountdownEndListener implements cn.iwgang.countdownview.c {
+class CountdownEndListener implements CountdownView.OnCountdownEndListener {
     final InvestBuyActivity activity;
 
     CountdownEndListener(InvestBuyActivity activity) {
@@ -12,11 +12,11 @@ class CountdownEndListener implements cn.iwgang.countdownview.c {
     }
 
     @Override
-    public void a(CountdownView view) {
+    public void onEnd(CountdownView view) {
         // Status is set to OPEN before refreshView runs, so the refresh already sees the opened
         // state.
         this.activity.investObject.status = "OPEN";
         this.activity.refreshView();
-        de.greenrobot.event.c.a().e(new CodeHolder(28373));
+        de.greenrobot.event.EventBus.getDefault().post(new CodeHolder(28373));
     }
 }

@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import android.content.Context;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
 import com.galravio.models.CouponObject;
@@ -17,14 +17,14 @@ class CouponAdapter extends BaseListAdapter<CouponObject> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, int position, CouponObject item) {
+    public void convert(ViewHolder holder, int position, CouponObject item) {
         // The (int) cast drops any fraction before display.
-        holder.setText2(R.id.tv_bonus, "" + (int) item.originalBonus);
-        holder.setText2(R.id.tv_subtitle, item.getActualBonusText());
-        holder.setText2(R.id.tv_date, CommonUtils.formatDate(item.expiredTime, "yyyy-MM-dd"));
+        holder.setText(R.id.tv_bonus, "" + (int) item.originalBonus);
+        holder.setText(R.id.tv_subtitle, item.getActualBonusText());
+        holder.setText(R.id.tv_date, CommonUtils.formatDate(item.expiredTime, "yyyy-MM-dd"));
         // With no pack, the title view is left untouched rather than cleared.
         if (item.pack != null) {
-            holder.setText2(R.id.tv_title, item.pack.name);
+            holder.setText(R.id.tv_title, item.pack.name);
         }
     }
 }

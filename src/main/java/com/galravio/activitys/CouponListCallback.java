@@ -38,7 +38,7 @@ class CouponListCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception error, String msg) {
+    public void onFailure(@android.support.annotation.Nullable Exception error, String msg) {
         this.activity.hideProgress();
     }
 }

@@ -8,7 +8,8 @@ import android.widget.RadioGroup;
 import butterknife.Bind;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.app.SessionManager;
@@ -49,8 +50,11 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     List<CouponObject> currentList = qualifiedList;
     // 状态
     String status = "QUALIFIED";
+    // 可提取金额和审核中金额
+    float qualifiedAmount;
+    float reviewingAmount;
     // 适配器
-    BaseListAdapter adapter = new GiftCouponAdapter(this, this, R.layout.item_gift_header, R
+    BaseListAdapter couponAdapter = new GiftCouponAdapter(this, this, R.layout.item_gift_header, R
             .layout.item_gift, R.layout.item_coupon);
 
     /**
@@ -58,7 +62,7 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      *
      * @param content 内容
      */
-    private void showConfirmDialog(CharSequence content) {
+    void showConfirmDialog(CharSequence content) {
         final MessageDialog dialog = new MessageDialog(this);
         dialog.setContent(content + "是否继续")
                 .setOkButton("确定", new GiftConfirmDialogListener(this, dialog))
@@ -71,12 +75,12 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     /**
      * 按当前状态加载红包列表
      */
-    private void loadCoupons(boolean refresh) {
+    void loadCoupons(boolean refresh) {
         // The progress dialog is shown here; hiding it is left to the callback.
         showProgress();
         JsonObject params = new JsonObject();
         params.addProperty("status", status);
-        HttpClient.getInstance(this).post("https://www.lending.example/app/coupon/listCoupons", params,
+        HttpClient.getInstance(this).post(ApiUrls.listCouponsUrl, params,
                 new GiftRecordCallback(this, refresh));
     }
 
@@ -84,7 +88,7 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * 查询奖励信息
      */
     final void checkRewards() {
-        HttpClient.getInstance(this).post("https://www.lending.example/app/account/rewards/invoked", null,
+        HttpClient.getInstance(this).post(ApiUrls.rewardsInvokedUrl, null,
                 new GiftInfoCallback(this));
     }
 
@@ -103,13 +107,13 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     final void invokeCoupons() {
         showProgress();
-        HttpClient.getInstance(this).post("https://www.lending.example/app/coupon/invokeCoupons", null,
+        HttpClient.getInstance(this).post(ApiUrls.invokeCouponsUrl, null,
                 new GiftWithdrawCallback(this));
     }
 
     final void updateMaxRedpacket() {
         showProgress();
-        HttpClient.getInstance(this).post("https://www.lending.example/app/coupon/updateMaxRedpacket", null,
+        HttpClient.getInstance(this).post(ApiUrls.updateMaxRedpacketUrl, null,
                 new GiftOperationCallback(this));
     }
 
@@ -147,9 +151,9 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        mRecycler.setAdapter(adapter);
+        mRecycler.setAdapter(couponAdapter);
         // The qualified tab is shown first, and rewards and coupons are both requested on start.
-        adapter.setData(currentList);
+        couponAdapter.setData(currentList);
         checkRewards();
         loadCoupons(true);
 
@@ -180,7 +184,7 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             status = "QUALIFIED";
             currentList = qualifiedList;
         }
-        adapter.setData(currentList);
+        couponAdapter.setData(currentList);
         // A tab with cached data is not refetched. A tab whose last result was empty is fetched
         // again each time it is selected.
         if (currentList.size() == 0) {

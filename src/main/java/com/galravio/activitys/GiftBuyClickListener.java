@@ -11,6 +11,6 @@ class GiftBuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.takeBonus();
+        this.adapter.activity.confirmWithdrawAll();
     }
 }

@@ -19,6 +19,6 @@ class GiftConfirmDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.confirmGift();
+        activity.updateMaxRedpacket();
     }
 }

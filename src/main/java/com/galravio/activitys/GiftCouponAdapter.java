@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import android.content.Context;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
 import com.galravio.models.BaseObject;
@@ -18,16 +18,16 @@ class GiftCouponAdapter extends BaseListAdapter {
   }
 
   private boolean hasExtraItems() {
-    return this.activity.currentCoupons.size() > 0 || this.activity.qualifiedAmount > 0.0f || this.activity.reviewingAmount > 0.0f;
+    return this.activity.currentList.size() > 0 || this.activity.qualifiedAmount > 0.0f || this.activity.reviewingAmount > 0.0f;
   }
 
   @Override
   public int getItemCount() {
     GiftActivity giftActivity = this.activity;
-    if (this.activity.currentCoupons != this.activity.qualifiedCoupons || !hasExtraItems()) {
-      return giftActivity.currentCoupons.size();
+    if (this.activity.currentList != this.activity.qualifiedList || !hasExtraItems()) {
+      return giftActivity.currentList.size();
     }
-    return this.activity.currentCoupons.size() + 1;
+    return this.activity.currentList.size() + 1;
   }
 
   @Override
@@ -35,16 +35,16 @@ class GiftCouponAdapter extends BaseListAdapter {
     if (isFirstItemPlaceholder(i)) {
       return 0;
     }
-    return this.activity.isBonusMode() ? 2 : 1;
+    return this.activity.isPayingOrExpired() ? 2 : 1;
   }
 
   public void bindCoupon(ViewHolder viewHolder, int i, CouponObject couponObject) {
-    if (this.activity.isBonusMode()) {
+    if (this.activity.isPayingOrExpired()) {
       viewHolder.setText(R.id.tv_bonus, CouponObject.amountFormat(couponObject.originalBonus) + "元");
       if (couponObject.pack != null) {
         viewHolder.setText(R.id.tv_title, couponObject.pack.name);
       }
-      if (this.activity.currentCoupons == this.activity.validCoupons) {
+      if (this.activity.currentList == this.activity.expiredList) {
         viewHolder.findTextView(R.id.tv_subtitle).setText(CommonUtils.formatDate(couponObject.expiredTime, "yyyy-MM-dd"));
       } else if ("INVOKED".equals(couponObject.status)) {
         viewHolder.findTextView(R.id.tv_subtitle).setText("审核中");
@@ -59,9 +59,9 @@ class GiftCouponAdapter extends BaseListAdapter {
       viewHolder.setText(R.id.tv_qualified, str);
       viewHolder.findTextView(R.id.bt_take).setOnClickListener(new GiftBuyClickListener(this));
     } else {
-      viewHolder.findView(R.id.llyt_status).setBackgroundResource(couponObject.getStatusResId(this.activity.statusType));
+      viewHolder.findView(R.id.llyt_status).setBackgroundResource(couponObject.getStatusResId(this.activity.status));
       viewHolder.setText(R.id.tv_bonus, CouponObject.amountFormat(couponObject.originalBonus) + "元");
-      viewHolder.setText(R.id.tv_subtitle, couponObject.getSubtitle(this.activity.statusType));
+      viewHolder.setText(R.id.tv_subtitle, couponObject.getSubtitle(this.activity.status));
       viewHolder.setText(R.id.tv_type, couponObject.getType());
       if (couponObject.pack != null) {
         viewHolder.setText(R.id.tv_title, couponObject.pack.name);
@@ -75,11 +75,11 @@ class GiftCouponAdapter extends BaseListAdapter {
   }
 
   public CouponObject getCoupon(int i) {
-    return this.activity.currentCoupons == this.activity.qualifiedCoupons ? i > 0 ? (CouponObject) this.activity.currentCoupons.get(i - 1) : null : (CouponObject) this.activity.currentCoupons.get(i);
+    return this.activity.currentList == this.activity.qualifiedList ? i > 0 ? (CouponObject) this.activity.currentList.get(i - 1) : null : (CouponObject) this.activity.currentList.get(i);
   }
 
   boolean isFirstItemPlaceholder(int i) {
-    return this.activity.currentCoupons == this.activity.qualifiedCoupons && i == 0;
+    return this.activity.currentList == this.activity.qualifiedList && i == 0;
   }
 
   @Override

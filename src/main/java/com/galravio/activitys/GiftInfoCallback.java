@@ -19,7 +19,7 @@ class GiftInfoCallback implements HttpCallback {
                 JsonObject json = result.get("model").getAsJsonObject();
                 activity.qualifiedAmount = json.get("qualified").getAsFloat();
                 // If invoked is missing, qualifiedAmount has already been overwritten.
-                activity.invokedAmount = json.get("invoked").getAsFloat();
+                activity.reviewingAmount = json.get("invoked").getAsFloat();
             } catch (Exception e) {
             }
             // Stopped on every success result, even when parsing failed.
@@ -28,7 +28,7 @@ class GiftInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String message) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String message) {
 
     }
 }

@@ -20,8 +20,8 @@ class GiftOperationCallback implements HttpCallback {
             activity.qualifiedAmount = 0f;
             activity.couponAdapter.stopRefresh();
             SessionManager.loadAssets(activity.getApplicationContext());
-            GiftActivity.updateGiftState(activity, true);
-            activity.loadGiftInfo();
+            activity.loadCoupons(true);
+            activity.checkRewards();
         }
         JsonElement message = result.get("message");
         String showMessage;
@@ -36,7 +36,7 @@ class GiftOperationCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String message) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String message) {
         activity.hideProgress();
         activity.showMessageOk("提取失败");
     }

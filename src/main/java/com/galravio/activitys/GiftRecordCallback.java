@@ -45,12 +45,12 @@ class GiftRecordCallback implements HttpCallback {
         }
         // Runs after success, non-success and parse errors alike.
         activity.couponHeaderView.setVisibility(View.GONE);
-        activity.refreshCouponHeader();
+        activity.updateHeader();
         activity.couponAdapter.stopRefresh();
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String message) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String message) {
         activity.hideProgress();
         activity.couponAdapter.stopRefresh();
     }

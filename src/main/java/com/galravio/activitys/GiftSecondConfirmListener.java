@@ -19,6 +19,6 @@ class GiftSecondConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        activity.confirmWithdraw();
+        activity.invokeCoupons();
     }
 }

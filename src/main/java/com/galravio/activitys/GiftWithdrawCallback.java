@@ -21,8 +21,8 @@ class GiftWithdrawCallback implements HttpCallback {
             activity.qualifiedAmount = 0f;
             activity.couponAdapter.stopRefresh();
             SessionManager.loadAssets(activity.getApplicationContext());
-            GiftActivity.updateGiftState(activity, true);
-            activity.loadGiftInfo();
+            activity.loadCoupons(true);
+            activity.checkRewards();
         } else {
             // A non-success response must carry message, because it is read without a presence
             // check.
@@ -30,7 +30,7 @@ class GiftWithdrawCallback implements HttpCallback {
             // A message containing this phrase gets the dedicated limit dialog instead of a plain
             // message.
             if (message.indexOf("本次最多提取") > -1) {
-                GiftActivity.showWithdrawLimit(activity, message);
+                activity.showConfirmDialog(message);
             } else {
                 activity.showMessageOk(message);
             }
@@ -38,7 +38,7 @@ class GiftWithdrawCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String message) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String message) {
         activity.hideProgress();
         activity.showMessageOk("提取失败");
     }

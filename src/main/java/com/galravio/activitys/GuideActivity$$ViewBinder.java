@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Only a click is bound and no field is set, so unbind has nothing to clear.

@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 public class GuideActivity extends BaseActivity {
 

@@ -6,7 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
@@ -23,7 +24,7 @@ public class HistoryActivity extends BaseActivity implements SwipeRefreshLayout.
     @Bind(R.id.srv_list)
     SuperRecyclerView mRecycler;
     private String loanId;
-    BaseListAdapter adapter = new HistoryAdapter(this, this, R.layout.item_history);
+    BaseListAdapter historyAdapter = new HistoryAdapter(this, this, R.layout.item_history);
 
     /**
      * refresh is true on first load and on pull, false on load-more. How results are merged is up
@@ -34,7 +35,7 @@ public class HistoryActivity extends BaseActivity implements SwipeRefreshLayout.
         JsonObject params = new JsonObject();
         // If the extra is missing, Gson sends loanId as JSON null.
         params.addProperty("loanId", loanId);
-        HttpClient.getInstance(this).post("https://www.lending.example/app/loan/invests", params,
+        HttpClient.getInstance(this).post(ApiUrls.loanInvestsUrl, params,
                 new HistoryLoadCallback(this, refresh));
     }
 
@@ -52,7 +53,7 @@ public class HistoryActivity extends BaseActivity implements SwipeRefreshLayout.
         mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
-        mRecycler.setAdapter(adapter);
+        mRecycler.setAdapter(historyAdapter);
         loadHistory(true);
     }
 

@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.http.HttpCallback;
 
 class HistoryLoadCallback implements HttpCallback {
@@ -23,14 +23,14 @@ class HistoryLoadCallback implements HttpCallback {
         this.activity.historyAdapter.clearAll();
       }
       jsonObject = jsonObject.get("model").getAsJsonObject();
-      this.activity.historyAdapter.addAll(new Gson().fromJson(jsonObject.get("result").getAsJsonArray(), new HistoryObjectListType(this).getType()));
+      this.activity.historyAdapter.addAll((java.util.List) new Gson().fromJson(jsonObject.get("result").getAsJsonArray(), new HistoryObjectListType(this).getType()));
       return;
     }
     this.activity.historyAdapter.loadFailed();
   }
 
   @Override
-  public void onFailure(@android.support.annotation.y Exception exception, String str) {
+  public void onFailure(@android.support.annotation.Nullable Exception exception, String str) {
     this.activity.hideProgress();
     this.activity.setTextById(R.id.tv_empty_tips, "网络请求失败, 请重试");
     this.activity.historyAdapter.loadFailed();

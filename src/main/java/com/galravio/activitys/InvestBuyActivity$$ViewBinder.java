@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 public class InvestBuyActivity$$ViewBinder<T extends InvestBuyActivity> implements ViewBinder<T> {
     @Override

@@ -22,7 +22,8 @@ import cn.iwgang.countdownview.CountdownView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.event.AssetsWrapper;
 import com.galravio.event.CodeHolder;
@@ -187,7 +188,7 @@ public class InvestBuyActivity extends BaseActivity {
             ensureContract();
             findView(R.id.llyt_buy).setVisibility(View.GONE);
             CountdownView cv_countdownView = (CountdownView) findView(R.id.v_count_down);
-            cv_countdownView.a(countdownTime);
+            cv_countdownView.start(countdownTime);
             cv_countdownView.setOnCountdownEndListener(new CountdownEndListener(this));
         } else {
             findView(R.id.llyt_buy).setVisibility(View.VISIBLE);
@@ -217,7 +218,7 @@ public class InvestBuyActivity extends BaseActivity {
     private void requestContract() {
         JsonObject params = new JsonObject();
         params.addProperty("loanId", investObject.id);
-        HttpClient.getInstance(this).post("http://www.p2p-platform.example/app/loan", params, new InvestRequestCallback(this));
+        HttpClient.getInstance(this).post(ApiUrls.loanUrl, params, new InvestRequestCallback(this));
     }
 
     @OnClick(R.id.bt_buy_all)

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Bind;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.fragments.InvestMineFragment;
 
 import java.util.ArrayList;

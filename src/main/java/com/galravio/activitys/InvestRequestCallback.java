@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.http.HttpCallback;
 import com.galravio.models.InvestObject;
 
@@ -29,7 +29,7 @@ class InvestRequestCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception error, String msg) {
+    public void onFailure(@android.support.annotation.Nullable Exception error, String msg) {
         this.activity.hideProgress();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.util.CommonUtils;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Binds the two text views and the forget-password click for LockActivity. lockPatternView is not

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.util.PatternLockManager;
 import com.galravio.views.Cell;
@@ -53,6 +53,13 @@ public class LockActivity extends BaseActivity implements SelectionListener {
     private void showOperationTip() {
         errorTextView.setVisibility(View.GONE);
         operationTextView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Replaces the error line's text once a step's reset has run.
+     */
+    void updateTipsFromSetp(String tips) {
+        errorTextView.setText(tips);
     }
 
     @Override

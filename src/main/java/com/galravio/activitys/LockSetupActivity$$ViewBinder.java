@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Binds all six views of LockSetupActivity, including both pattern views, and the reset click.

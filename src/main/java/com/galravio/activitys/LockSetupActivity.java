@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.util.PatternLockManager;
 import com.galravio.views.Cell;
 import com.galravio.views.FeedbackState;
@@ -72,6 +72,13 @@ public class LockSetupActivity extends BaseActivity implements SelectionListener
     private void showOperationTip() {
         errorTextView.setVisibility(View.GONE);
         operationTextView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Replaces the error line's text once a step's reset has run.
+     */
+    void updateTipsFromSetp(String tips) {
+        errorTextView.setText(tips);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Binds the two input fields and four listeners for LoginActivity: show-password, login, register

@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.galravio.app.SessionManager;
 import com.galravio.event.StatusMessage;
@@ -70,8 +70,8 @@ public class LoginActivity extends BaseActivity {
     @OnClick(R.id.bt_login)void loginAction() {
         String user = mUserEditText.getText().toString();
         String pwd = mPwdEditText.getText().toString();
-        // Stops without a message when i() on the user field returns false.
-        if (!mUserEditText.i()) return;
+        // Stops without a message when validate() on the user field returns false.
+        if (!mUserEditText.validate()) return;
         // Passwords shorter than 6 characters are refused before any request is made.
         if (TextUtils.isEmpty(pwd) || pwd.length() < 6) {
             showMessageOk("请输入完整的密码");

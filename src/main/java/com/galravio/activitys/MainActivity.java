@@ -14,7 +14,8 @@ import butterknife.Bind;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.event.CodeHolder;
 import com.galravio.event.CountHolder;
@@ -97,7 +98,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
     }
 
 
-    private void showUpdateDialog(JsonObject json) {
+    void showUpdateDialog(JsonObject json) {
 
         final boolean must_force = json.get("must").getAsBoolean();
         String title = json.get("title").getAsString();
@@ -107,28 +108,28 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
 
 
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setMessage(desc)
-                .setPositiveButton("马上更新", new MainDialogConfirmClickListener(this , dialog, url, must_force));
+        dialog.setContent(desc)
+                .setOkButton("马上更新", new MainDialogConfirmClickListener(this , dialog, url, must_force));
 
         if (!must_force) {
-            dialog.setNegativeButton("以后再说", new MainDialogDismissClickListener(this ,dialog));
+            dialog.setCancelButton("以后再说", new MainDialogDismissClickListener(this ,dialog));
         }
 
         dialog.setCancelable(!must_force);
         dialog.show();
     }
 
-    private void downloadApk(String url, final boolean must_force) {
+    void downloadApk(String url, final boolean must_force) {
 
         final ApkDownloader downloader = ApkDownloader.create(this);
 
-        final com.afollestad.materialdialogs.q progressDialog = new com.afollestad.materialdialogs.w(this)
-                .b("下载中")
-                .b(false)
-                .a(false, 100)
-                .c(must_force ? "退出程序" : "取消")
-                .a(new MainDialogCallback(this, downloader, must_force))
-                .i();
+        final com.afollestad.materialdialogs.MaterialDialog progressDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .content("下载中")
+                .cancelable(false)
+                .progress(false, 100)
+                .positiveText(must_force ? "退出程序" : "取消")
+                .onPositive(new MainDialogCallback(this, downloader, must_force))
+                .show();
 
         downloader.setUrl(url).setListener(new MainDownloadCallback(this, progressDialog, must_force)).start();
     }
@@ -195,13 +196,13 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
 
         JsonObject parameter = new JsonObject();
         parameter.addProperty("ver", CommonUtils.getVersionCode(this));
-        HttpClient.getInstance(this).post("http://www.lending-app.example/app/checkVersion", parameter, new MainDataCallback(this,show_progress));
+        HttpClient.getInstance(this).post(ApiUrls.checkVersionUrl, parameter, new MainDataCallback(this,show_progress));
     }
 
 
     private void checkServerMaintain() {
         Log.d("checkServerMaintain", "sfsdf");
-        HttpClient.getInstance(this).post("http://www.lending-app.example/service_status",
+        HttpClient.getInstance(this).post(ApiUrls.serviceStatusUrl,
                 null, new MainOfflineCallback(this));
     }
 

@@ -18,14 +18,14 @@ class MainDataCallback implements HttpCallback {
         // The model is handed over only on success; a rejected response shows its message only
         // when showError is true.
         if (success) {
-            MainActivity.access$3000(this.activity, response.get("model").getAsJsonObject());
+            this.activity.showUpdateDialog(response.get("model").getAsJsonObject());
         } else if (this.showError) {
             this.activity.showMessageOk(response.get("message").getAsString());
         }
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception error, String msg) {
+    public void onFailure(@android.support.annotation.Nullable Exception error, String msg) {
         this.activity.hideProgress();
         this.activity.showMessageOk(msg);
     }

@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import com.galravio.util.ApkDownloader;
 
-class MainDialogCallback implements com.afollestad.materialdialogs.af {
+class MainDialogCallback implements com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback {
     final MainActivity activity;
     final ApkDownloader callback;
     final boolean logoutAfter;
@@ -14,7 +14,7 @@ class MainDialogCallback implements com.afollestad.materialdialogs.af {
     }
 
     @Override
-    public void a(com.afollestad.materialdialogs.q dialog, com.afollestad.materialdialogs.l action) {
+    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         // The download is cancelled on every path; with logoutAfter, finishOthers runs with an
         // empty class array instead of dismissing.
         this.callback.cancel();

@@ -21,6 +21,6 @@ class MainDialogConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed first; message and reload then pass to the activity unchanged.
         this.dialog.dismiss();
-        MainActivity.access$3100(this.activity, this.message, this.reload);
+        this.activity.downloadApk(this.message, this.reload);
     }
 }

@@ -8,10 +8,10 @@ import java.io.File;
 
 class MainDownloadCallback implements DownloadListener {
     final MainActivity activity;
-    final com.afollestad.materialdialogs.q dialog;
+    final com.afollestad.materialdialogs.MaterialDialog dialog;
     final boolean openAfter;
 
-    MainDownloadCallback(MainActivity activity, com.afollestad.materialdialogs.q dialog, boolean openAfter) {
+    MainDownloadCallback(MainActivity activity, com.afollestad.materialdialogs.MaterialDialog dialog, boolean openAfter) {
         this.activity = activity;
         this.dialog = dialog;
         this.openAfter = openAfter;
@@ -37,6 +37,6 @@ class MainDownloadCallback implements DownloadListener {
     public void onProgress(int progress) {
         Log.d("MainApplication", "file download :" + progress);
         // The progress value is logged and passed to the dialog unchanged.
-        this.dialog.e(progress);
+        this.dialog.setProgress(progress);
     }
 }

@@ -3,7 +3,7 @@ package com.galravio.activitys;
 import android.view.View;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.http.HttpCallback;
 
 class MainOfflineCallback implements HttpCallback {
@@ -25,6 +25,6 @@ class MainOfflineCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception error, String msg) {
+    public void onFailure(@android.support.annotation.Nullable Exception error, String msg) {
     }
 }

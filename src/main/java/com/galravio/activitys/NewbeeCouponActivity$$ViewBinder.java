@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 public class NewbeeCouponActivity$$ViewBinder<T extends NewbeeCouponActivity> implements ViewBinder<T> {

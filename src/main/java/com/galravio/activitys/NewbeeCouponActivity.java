@@ -7,14 +7,15 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.app.SessionManager;
 import com.galravio.http.HttpClient;
 
 public class NewbeeCouponActivity extends BaseActivity
-    implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.b {
+    implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
 
   BaseListAdapter couponAdapter;
   @Bind(R.id.srv_list)
@@ -38,7 +39,7 @@ public class NewbeeCouponActivity extends BaseActivity
     username = intent.getStringExtra("user");
     password = intent.getStringExtra("pwd");
     mRecycler.setRefreshListener(this);
-    mRecycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+    mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
         android.R.color.holo_green_light, android.R.color.holo_red_light);
 
     mRecycler.setLayoutManager(new LinearLayoutManager(this));
@@ -54,7 +55,7 @@ public class NewbeeCouponActivity extends BaseActivity
   }
 
   @Override
-  public void a(int itemsCount, int maxLastVisiblePosition, int overallItemsCount) {
+  public void onMoreAsked(int itemsCount, int maxLastVisiblePosition, int overallItemsCount) {
     requestCoupons(false, false);
   }
 
@@ -69,7 +70,7 @@ public class NewbeeCouponActivity extends BaseActivity
     }
 
     HttpClient.getInstance(this)
-        .post("http://www.lending-app.example/app/register/redpacket", parameter, new CouponListCallback(this, reload));
+        .post(ApiUrls.registerRedpacketUrl, parameter, new CouponListCallback(this, reload));
   }
 
   final void openMainTab() {

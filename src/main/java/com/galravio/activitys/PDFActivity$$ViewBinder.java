@@ -6,7 +6,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
 import com.joanzapata.pdfview.PDFView;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 public class PDFActivity$$ViewBinder<T extends PDFActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {

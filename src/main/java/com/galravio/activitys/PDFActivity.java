@@ -10,7 +10,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.joanzapata.pdfview.PDFView;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.views.MessageDialog;
 
@@ -18,7 +18,7 @@ import java.io.File;
 
 public class PDFActivity extends BaseActivity {
 
-  com.afollestad.materialdialogs.q progressDialog2;
+  com.afollestad.materialdialogs.MaterialDialog progressDialog2;
 
   private String contractName;
 
@@ -70,8 +70,8 @@ public class PDFActivity extends BaseActivity {
 
   private void showMobileDataDialog() {
     MessageDialog dialog = new MessageDialog(this);
-    dialog.setMessage("您当前使用的是移动网络, 是否继续下载").setPositiveButton("下载", new PdfDismissRetryClickListener(this, dialog))
-        .setNegativeButton("取消", new PdfDismissClickListener(this ,dialog));
+    dialog.setContent("您当前使用的是移动网络, 是否继续下载").setOkButton("下载", new PdfDismissRetryClickListener(this, dialog))
+        .setCancelButton("取消", new PdfDismissClickListener(this ,dialog));
     dialog.setCancelable(false);
     dialog.show();
   }
@@ -88,21 +88,21 @@ public class PDFActivity extends BaseActivity {
     String url = SessionManager.buildContractUrl(this, contractName);
     final File pdfFile = getPdfFile(contractName);
 
-    com.a.a.c.i<File> task =
-        com.a.b.ag.a(context)
-            .h(url)
-            .h(new PdfProgressListener(this))
-            .e(pdfFile).a(new PdfDownloadCallback(this));
+    com.koushikdutta.async.future.Future<File> task =
+        com.koushikdutta.ion.Ion.with(context)
+            .load(url)
+            .progress(new PdfProgressListener(this))
+            .write(pdfFile).setCallback(new PdfDownloadCallback(this));
 
-    progressDialog2 = new com.afollestad.materialdialogs.w(this)
-        .a(true, 0)
-        .b("下载中...")
-        .d(false)
-        .b(false)
-        .c("取消")
-        .a(new PdfDeleteDialogCallback(this, task, pdfFile))
-        .a(false)
-        .i();
+    progressDialog2 = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+        .progress(true, 0)
+        .content("下载中...")
+        .autoDismiss(false)
+        .cancelable(false)
+        .positiveText("取消")
+        .onPositive(new PdfDeleteDialogCallback(this, task, pdfFile))
+        .progressIndeterminateStyle(false)
+        .show();
   }
 
   private String getExternalStoragePath() {

@@ -15,7 +15,8 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.galravio.http.HttpClient;
 import com.galravio.util.CommonUtils;
@@ -46,7 +47,7 @@ public class PasswordForgetActivity extends BaseActivity
     @Bind(R.id.llyt_pwd)
     View pwdView;
 
-    private Handler countdownHandler = new CountdownHandler(this);
+    private Handler countdownHandler = new PasswordForgetCountdownHandler(this);
 
     @Override
     protected int getLayoutId()
@@ -61,9 +62,9 @@ public class PasswordForgetActivity extends BaseActivity
         smsView.setVisibility(View.VISIBLE);
         pwdView.setVisibility(View.GONE);
 
-        mPhoneEditText.b(new com.rengwuxian.materialedittext.a.c("请输入正确的手机号码",
+        mPhoneEditText.addValidator(new com.rengwuxian.materialedittext.validation.RegexpValidator("请输入正确的手机号码",
                 "^1[34578]\\d{9}$"));
-        mPwdEditText.b(new com.rengwuxian.materialedittext.a.c("至少6位且包括字母数字",
+        mPwdEditText.addValidator(new com.rengwuxian.materialedittext.validation.RegexpValidator("至少6位且包括字母数字",
                 "(?=.*?\\d)(?=.*?[A-Za-z])[0-9A-Za-z]{6,16}"));
 
         keyboardHelper = new NumberKeyboardHelper(this);
@@ -72,8 +73,8 @@ public class PasswordForgetActivity extends BaseActivity
     @OnClick(R.id.bt_send_code)
     void getCaptchaAction()
     {
-        if (!mPhoneEditText.i()) {
-            mPhoneEditText.i();
+        if (!mPhoneEditText.validate()) {
+            mPhoneEditText.validate();
         } else {
             mSendCodeText.setEnabled(false);
 
@@ -84,7 +85,7 @@ public class PasswordForgetActivity extends BaseActivity
             parameter.addProperty("mobile", mPhoneEditText.getText().toString());
             showProgress();
             HttpClient.getInstance(this)
-                    .post("http://www.lending-app.example/app/resetPassword/getCaptcha", parameter, new PasswordRequestCallback(this));
+                    .post(ApiUrls.getCaptchaUrl, parameter, new PasswordRequestCallback(this));
         }
     }
 
@@ -132,7 +133,7 @@ public class PasswordForgetActivity extends BaseActivity
 
             showProgress();
             HttpClient.getInstance(this)
-                    .post("http://www.lending-app.example/app/resetPassword/checkCaptcha", parameter, new PasswordForgetVerifyCallback(this));
+                    .post(ApiUrls.checkCaptchaUrl, parameter, new PasswordForgetVerifyCallback(this));
         }
     }
 
@@ -147,12 +148,12 @@ public class PasswordForgetActivity extends BaseActivity
     void submitAction()
     {
         String pwdStr = mPwdEditText.getText().toString();
-        if (mPwdEditText.i()) {
+        if (mPwdEditText.validate()) {
             showProgress();
             JsonObject parameter = new JsonObject();
             parameter.addProperty("newPassword", pwdStr);
             HttpClient.getInstance(this)
-                    .post("http://www.lending-app.example/app/resetPassword", parameter, new PasswordForgetResetCallback(this));
+                    .post(ApiUrls.resetPasswordUrl, parameter, new PasswordForgetResetCallback(this));
         }
     }
 
@@ -179,8 +180,8 @@ public class PasswordForgetActivity extends BaseActivity
     final void showResetSuccessDialog()
     {
         MessageDialog dialog = new MessageDialog(this);
-        dialog.setMessage("密码修改成功!")
-                .setPositiveButton("完成", new PasswordForgetCloseClickListener(this ,dialog));
+        dialog.setContent("密码修改成功!")
+                .setOkButton("完成", new PasswordForgetCloseClickListener(this ,dialog));
         dialog.setCancelable(false);
         dialog.show();
     }

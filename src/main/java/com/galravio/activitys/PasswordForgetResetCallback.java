@@ -1,6 +1,6 @@
 package com.galravio.activitys;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
@@ -30,7 +30,7 @@ class PasswordForgetResetCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
 
         activity.showMessageOk(message);

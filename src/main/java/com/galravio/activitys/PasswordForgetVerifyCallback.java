@@ -1,6 +1,6 @@
 package com.galravio.activitys;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -33,7 +33,7 @@ class PasswordForgetVerifyCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
 
         activity.showMessageOk(message);

@@ -34,7 +34,7 @@ class PasswordRequestCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception error, String msg) {
+    public void onFailure(@android.support.annotation.Nullable Exception error, String msg) {
         this.activity.hideProgress();
         // A transport failure resets the send button but leaves the phone field's enabled state as
         // it was.

@@ -7,7 +7,7 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 public class PasswordResetActivity$$ViewBinder<T extends PasswordResetActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {

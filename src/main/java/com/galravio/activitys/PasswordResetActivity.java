@@ -10,7 +10,8 @@ import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.galravio.http.HttpClient;
 import com.galravio.views.MessageDialog;
@@ -32,7 +33,7 @@ public class PasswordResetActivity extends BaseActivity {
     protected void initViews() {
         setTitle("修改登录密码");
 
-        mNewPwdEditText.b(new com.rengwuxian.materialedittext.a.c("至少6位且包括字母数字", "(?=.*?\\d)(?=.*?[A-Za-z])[0-9A-Za-z]{6,16}"));
+        mNewPwdEditText.addValidator(new com.rengwuxian.materialedittext.validation.RegexpValidator("至少6位且包括字母数字", "(?=.*?\\d)(?=.*?[A-Za-z])[0-9A-Za-z]{6,16}"));
     }
 
     @OnCheckedChanged(R.id.cb_pwd_show)
@@ -54,7 +55,7 @@ public class PasswordResetActivity extends BaseActivity {
         String newP = mNewPwdEditText.getText().toString();
         String oldP = mOldPwdEditText.getText().toString();
 
-        if (mNewPwdEditText.i()) {
+        if (mNewPwdEditText.validate()) {
             if (TextUtils.isEmpty(oldP) || oldP.length() < 6) {
                 //密码检查
                 showMessageOk("请输入原始密码");
@@ -63,7 +64,7 @@ public class PasswordResetActivity extends BaseActivity {
                 json.addProperty("oldPwd", oldP);
                 json.addProperty("newPwd", newP);
                 showProgress();
-                HttpClient.getInstance(this).post("https://www.finance-portal.example/app/changePassword", json, new PasswordChangeCallback(this));
+                HttpClient.getInstance(this).post(ApiUrls.changePasswordUrl, json, new PasswordResetCallback(this));
             }
         }
     }

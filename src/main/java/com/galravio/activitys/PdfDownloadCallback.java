@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.io.File;
 
-class PdfDownloadCallback implements com.a.a.c.j<File> {
+class PdfDownloadCallback implements com.koushikdutta.async.future.FutureCallback<File> {
     final PDFActivity activity;
 
     PdfDownloadCallback(PDFActivity activity) {
@@ -12,7 +12,7 @@ class PdfDownloadCallback implements com.a.a.c.j<File> {
     }
 
     @Override
-    public void a(Exception e, File file) {
+    public void onCompleted(Exception e, File file) {
         this.activity.progressDialog2.dismiss();
         // An error is only logged; showPdf runs only without an error and when the file exists.
         if (e != null) {

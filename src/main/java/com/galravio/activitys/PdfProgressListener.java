@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import android.util.Log;
 
-class PdfProgressListener implements com.a.b.cb {
+class PdfProgressListener implements com.koushikdutta.ion.ProgressCallback {
     final PDFActivity activity;
 
     PdfProgressListener(PDFActivity activity) {
@@ -10,7 +10,7 @@ class PdfProgressListener implements com.a.b.cb {
     }
 
     @Override
-    public void a(long downloaded, long total) {
+    public void onProgress(long downloaded, long total) {
         // Progress is only logged, as downloaded/total, for example 512/2048.
         Log.v("PDFActivity", downloaded + "/" + total);
     }

@@ -9,7 +9,8 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.http.HttpClient;
 import com.galravio.models.AssetsObject;
@@ -73,17 +74,17 @@ public class PromoteActivity extends BaseActivity {
     //查询推广信息
     private void requestPromote() {
         showProgress();
-        HttpClient.getInstance(this).post("http://www.finance-portal.example/app/account/promote", null, new PromoteInfoCallback(this));
+        HttpClient.getInstance(this).post(ApiUrls.promoteUrl, null, new PromoteInfoCallback(this));
     }
 
     //查询推广收益分成
     private void requestCommissionStat() {
         showProgress();
-        HttpClient.getInstance(this).post("http://www.finance-portal.example/app/user/commissionStat", null, new PromoteCommissionCallback(this));
+        HttpClient.getInstance(this).post(ApiUrls.commissionStatUrl, null, new PromoteCommissionCallback(this));
     }
 
     //展示收益分成
-    private void showCommission(CommissionObject commission) {
+    void showCommission(CommissionObject commission) {
         setTextById(R.id.tv_r1o, formatCount(commission.r1o));
         setTextById(R.id.tv_r2o, formatCount(commission.r2o));
         setTextById(R.id.tv_r3o, formatCount(commission.r3o));
@@ -102,7 +103,7 @@ public class PromoteActivity extends BaseActivity {
     }
 
 
-    private void showConfirmDialog(final CharSequence amount) {
+    void showConfirmDialog(final CharSequence amount) {
         final MessageDialog dialog = new MessageDialog(this);
         dialog.setContent(amount + "是否继续").setOkButton("确定", new View.OnClickListener() {
             @Override
@@ -124,18 +125,18 @@ public class PromoteActivity extends BaseActivity {
         showProgress();
         JsonObject para = new JsonObject();
         para.addProperty("bonus", promote.confirmedCommission);
-        HttpClient.getInstance(this).post("http://www.finance-portal.example/app/account/payCommissionRecords", para, new PromoteWithdrawCallback(this));
+        HttpClient.getInstance(this).post(ApiUrls.payCommissionRecordsUrl, para, new PromoteWithdrawCallback(this));
     }
 
     final void requestMaxCommission(){
         showProgress();
-        HttpClient.getInstance(this).post("http://www.finance-portal.example/app/account/updateMaxCommission", null, new PromoteOperationCallback(this));
+        HttpClient.getInstance(this).post(ApiUrls.updateMaxCommissionUrl, null, new PromoteOperationCallback(this));
     }
 
     //分享规则
     @OnClick(R.id.llyt_share_rule)
     void ruleAction() {
-        jumpActivity(ShareRuleActivity.class);
+        startActivityOf(ShareRuleActivity.class);
     }
 
     //申请晋级

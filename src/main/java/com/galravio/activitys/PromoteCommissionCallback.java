@@ -1,6 +1,6 @@
 package com.galravio.activitys;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -24,14 +24,14 @@ class PromoteCommissionCallback implements HttpCallback {
             // Gson parses the "model" object into the CommissionObject passed to the withdraw
             // dialog.
             CommissionObject commissionObject = new Gson().fromJson(model, CommissionObject.class);
-            activity.showWithdrawDialog(commissionObject);
+            activity.showCommission(commissionObject);
         } else {
             activity.hideProgress();
         }
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
     }
 }

@@ -1,6 +1,6 @@
 package com.galravio.activitys;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -28,7 +28,7 @@ class PromoteInfoCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
     }
 }

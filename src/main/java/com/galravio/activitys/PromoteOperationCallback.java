@@ -1,6 +1,6 @@
 package com.galravio.activitys;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,7 +30,7 @@ class PromoteOperationCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
 
         activity.showMessageOk("提取失败");

@@ -1,6 +1,6 @@
 package com.galravio.activitys;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.galravio.app.SessionManager;
@@ -26,10 +26,10 @@ class PromoteWithdrawCallback implements HttpCallback {
             activity.loadData();
         } else {
             String message = result.get("message").getAsString();
-            // A reply containing the per-withdrawal maximum text goes to noticeMax instead of the
-            // plain message dialog.
+            // A reply containing the per-withdrawal maximum text goes to showConfirmDialog instead of
+            // the plain message dialog.
             if (message.indexOf("本次最多提取") > -1) {
-                activity.noticeMax(message);
+                activity.showConfirmDialog(message);
             } else {
                 activity.showMessageOk(message);
             }
@@ -37,7 +37,7 @@ class PromoteWithdrawCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
 
         activity.showMessageOk("提取失败");

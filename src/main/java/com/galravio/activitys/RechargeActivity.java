@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.util.NumberKeyboardHelper;
 import com.galravio.util.ToastUtils;

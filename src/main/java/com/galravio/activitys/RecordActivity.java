@@ -6,7 +6,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
@@ -27,7 +28,7 @@ public class RecordActivity extends BaseActivity implements SwipeRefreshLayout.O
     protected void initViews() {
         setTitle(R.string.title_record);
         mRecycler.setRefreshListener(this);
-        mRecycler.a(android.R.color.holo_orange_light,
+        mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -40,9 +41,9 @@ public class RecordActivity extends BaseActivity implements SwipeRefreshLayout.O
     //加载更多
     final void showLoadMore(int total) {
         if (adapter.getItemCount() < total) {
-            mRecycler.a(this, 1);
+            mRecycler.setupMoreListener(this, 1);
         } else {
-            mRecycler.i();
+            mRecycler.removeMoreListener();
         }
     }
 
@@ -51,7 +52,7 @@ public class RecordActivity extends BaseActivity implements SwipeRefreshLayout.O
         JsonObject json = new JsonObject();
         json.addProperty("start", isRefresh ? 0 : adapter.getItemCount());
         json.addProperty("length", 30);
-        HttpClient.getInstance(this).post("http://www.finance-portal.example/app/user/funds", json, new RecordLoadCallback(this, isRefresh));
+        HttpClient.getInstance(this).post(ApiUrls.fundsUrl, json, new RecordLoadCallback(this, isRefresh));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import android.content.Context;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
 import com.galravio.models.RecordObject;
@@ -16,13 +16,13 @@ class RecordListAdapter extends BaseListAdapter<RecordObject>{
     }
 
     @Override
-    public void bindItem(ViewHolder holder, int i, RecordObject item) {
+    public void convert(ViewHolder holder, int i, RecordObject item) {
         // Incoming records get "+" and all others "-" before the amountFormat text. For example,
         // an outgoing record reads "-" plus the amount.
-        holder.setText2(R.id.tv_money, (item.in ? "+" : "-") + RecordObject.amountFormat(item.amount));
-        holder.setText2(R.id.tv_type, item.type);
-        holder.setText2(R.id.tv_state, item.status);
-        holder.setText2(R.id.tv_date, item.getDateString());
-        holder.setText2(R.id.tv_desc, item.desc);
+        holder.setText(R.id.tv_money, (item.in ? "+" : "-") + RecordObject.amountFormat(item.amount));
+        holder.setText(R.id.tv_type, item.type);
+        holder.setText(R.id.tv_state, item.status);
+        holder.setText(R.id.tv_date, item.getDateString());
+        holder.setText(R.id.tv_desc, item.desc);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * ButterKnife binder for RegistActivity. It looks up each view by id, stores the fields and

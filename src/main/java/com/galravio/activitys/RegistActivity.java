@@ -16,7 +16,8 @@ import butterknife.OnClick;
 import butterknife.OnTouch;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 import com.rengwuxian.materialedittext.validation.RegexpValidator;
 import com.galravio.app.SessionManager;
@@ -223,8 +224,8 @@ public class RegistActivity extends BaseActivity {
     protected void initViews() {
         setTitle(R.string.title_regist);
 
-        mPhoneEditText.b(new RegexpValidator("请输入正确的手机号码", "^1[34578]\\d{9}$"));
-        mPwdEditText.b(new RegexpValidator("至少6位且包括字母数字", "(?=.*?\\d)(?=.*?[A-Za-z])[0-9A-Za-z]{6,12}"));
+        mPhoneEditText.addValidator(new RegexpValidator("请输入正确的手机号码", "^1[34578]\\d{9}$"));
+        mPwdEditText.addValidator(new RegexpValidator("至少6位且包括字母数字", "(?=.*?\\d)(?=.*?[A-Za-z])[0-9A-Za-z]{6,12}"));
 
         mErrorView.setVisibility(View.INVISIBLE);//默认不显示错误信息
 
@@ -362,7 +363,7 @@ public class RegistActivity extends BaseActivity {
             dataObject.addProperty("mobileCaptcha", shortMsgVerifyCode);
             showProgress();
             HttpClient.getInstance(this).post(
-                    "https://www.finance.example/app/doRegist",
+                    ApiUrls.doRegistUrl,
                     dataObject,
                     new RegistUserCallback(this, mobile, pwd));
         }
@@ -393,7 +394,7 @@ public class RegistActivity extends BaseActivity {
             dataObject.addProperty("mobile", mPhoneEditText.getText().toString());
             showProgress();
             HttpClient.getInstance(RegistActivity.this).post(
-                    "https://www.finance.example/app/register/step1",
+                    ApiUrls.registerStep1Url,
                     dataObject,
                     new RegistCallback(RegistActivity.this));
         }

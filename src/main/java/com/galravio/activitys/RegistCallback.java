@@ -1,6 +1,6 @@
 package com.galravio.activitys;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.galravio.http.HttpCallback;
@@ -26,12 +26,12 @@ class RegistCallback implements HttpCallback {
             // sent.
             activity.resetSendCodeButton();
             activity.mRegistButton.setEnabled(false);
-            activity.showMessage(message);
+            activity.showMessageOk(message);
         }
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
 
         activity.resetSendCodeButton();

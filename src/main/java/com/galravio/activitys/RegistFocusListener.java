@@ -19,7 +19,7 @@ class RegistFocusListener implements View.OnFocusChangeListener {
             if (hasFocus) {
                 activity.hideError();
             } else {
-                if (activity.errorMessage != null) activity.showMessage(activity.errorMessage);
+                if (activity.errorMessage != null) activity.showMessageOk(activity.errorMessage);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Binds only click listeners for the three buttons. No fields are stored, so unbind has nothing to

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.event.StatusMessage;
 

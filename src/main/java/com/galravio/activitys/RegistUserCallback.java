@@ -1,7 +1,7 @@
 package com.galravio.activitys;
 
 import android.content.Intent;
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
@@ -38,12 +38,12 @@ class RegistUserCallback implements HttpCallback {
             activity.startActivity(intent);
         } else {
             // On failure, an empty or missing message shows nothing.
-            if (!TextUtils.isEmpty(message)) activity.showMessage(message);
+            if (!TextUtils.isEmpty(message)) activity.showMessageOk(message);
         }
     }
 
     @Override
-    public void onFailure(@y Exception e, String message) {
+    public void onFailure(@Nullable Exception e, String message) {
         activity.hideProgress();
 
         activity.showMessageOk(message);

@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import android.content.Context;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
 import com.galravio.models.RepayObject;
@@ -22,10 +22,10 @@ class RepayAdapter extends BaseListAdapter<RepayObject> {
     @Override
     public void convert(ViewHolder holder, int position, RepayObject item) {
         // Concatenation turns period into the String the text setter takes.
-        holder.setText2(R.id.tv_period, item.period + "");
-        holder.setText2(R.id.tv_repay_profit, item.getRepayProfit());
-        holder.setText2(R.id.tv_repay_principal, item.getRepayPrincipal());
-        holder.setText2(R.id.tv_status, item.status);
-        holder.setText2(R.id.tv_due_date, item.getDueDate());
+        holder.setText(R.id.tv_period, item.period + "");
+        holder.setText(R.id.tv_repay_profit, item.getRepayProfit());
+        holder.setText(R.id.tv_repay_principal, item.getRepayPrincipal());
+        holder.setText(R.id.tv_status, item.status);
+        holder.setText(R.id.tv_due_date, item.getDueDate());
     }
 }

@@ -3,7 +3,7 @@ package com.galravio.activitys;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Binds the recycler and the loan title view. Both ids are required, and unbind clears both

@@ -7,7 +7,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.OnMoreListener;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
@@ -50,7 +51,7 @@ public class RepaysActivity extends BaseActivity implements SwipeRefreshLayout.O
         loanId = getIntent().getStringExtra("id");
 
         mRecycler.setRefreshListener(this);
-        mRecycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
+        mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light, android.R.color.holo_green_light, android.R.color.holo_red_light);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(repayAdapter);
 
@@ -70,7 +71,7 @@ public class RepaysActivity extends BaseActivity implements SwipeRefreshLayout.O
         // The request body holds only the loan id. isRefresh reaches only the callback, so refresh
         // and load-more send the same request.
         HttpClient.getInstance(RepaysActivity.this).post(
-                "https://www.finance.example/app/invest/repays",
+                ApiUrls.repaysUrl,
                 json,
                 new RepaysCallback(this, isRefresh));
     }

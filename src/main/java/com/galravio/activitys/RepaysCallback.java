@@ -50,7 +50,7 @@ class RepaysCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String message) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String message) {
         activity.repayAdapter.stopRefresh();
     }
 }

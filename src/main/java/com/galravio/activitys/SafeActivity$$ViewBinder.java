@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Binds the lock switch as the only field and attaches click listeners to seven rows.

@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.galravio.app.SessionManager;
 import com.galravio.models.AssetsObject;

@@ -11,10 +11,11 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.google.gson.Gson;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.adapter.ShareDialogAdapter;
 import com.galravio.models.PromoteObject;
 import com.galravio.util.ShareHelper;
+import com.tencent.mm.opensdk.constants.Build;
 
 public class ShareActivity extends BaseActivity
         implements AdapterView.OnItemClickListener, com.sina.weibo.sdk.api.share.h {
@@ -29,9 +30,9 @@ public class ShareActivity extends BaseActivity
     final com.tencent.tauth.b tencentListener = new ShareListener(this);
 
     private boolean isWeixinReady() {
-        if (!ShareHelper.getWechatApi().b()) {
+        if (!ShareHelper.getWechatApi().isWXAppInstalled()) {
             showToast("请安装微信！");
-        } else if (!ShareHelper.getWechatApi().c()) {
+        } else if (ShareHelper.getWechatApi().getWXAppSupportAPI() < Build.TIMELINE_SUPPORTED_SDK_INT) {
             showToast("请升级微信，当前版本不支持！");
         } else {
             return true;

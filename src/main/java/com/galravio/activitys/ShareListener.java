@@ -2,7 +2,7 @@ package com.galravio.activitys;
 
 import android.util.Log;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 //分享监听
 class ShareListener implements com.tencent.tauth.b {

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 public class ShareRuleActivity$$ViewBinder<T extends ShareRuleActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {

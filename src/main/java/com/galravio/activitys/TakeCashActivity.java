@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.OnTouch;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.event.AssetsWrapper;
 import com.galravio.models.BaseObject;
@@ -113,7 +113,7 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
             if (tempCashBigDecimal.max(maxAmount) == tempCashBigDecimal) {
                 Toast.makeText(this, getString(R.string.tip_max_take_crash), Toast.LENGTH_SHORT).show();
             } else {
-                SessionManager.openWithdraw(this, amount);
+                SessionManager.withdraw(this, amount);
             }
         }
     }

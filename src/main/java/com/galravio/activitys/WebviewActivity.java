@@ -11,7 +11,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.JS;
 import com.galravio.models.PromoteObject;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.galravio.models.AdsObject;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public class AdsPagerAdapter extends BaseAdapter {
 
         AdsObject object = ads.get(getRealPosition(position));
 
-        g_2.a().a(object.parent, holder.image);
+        ImageLoader.getInstance().displayImage(object.parent, holder.image);
 
         // The listener is replaced on every bind, so a recycled view acts on the ad it now shows.
         holder.image.setOnClickListener(new AdsClickListener(this, object));

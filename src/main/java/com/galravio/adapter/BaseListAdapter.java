@@ -1,8 +1,7 @@
 package com.galravio.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.dt;
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -14,7 +13,7 @@ import java.util.List;
  * Keeps its own item list plus a set of layout ids; every view type must index into layoutIds,
  * from 0 to layoutIds.length - 1.
  */
-public abstract class BaseListAdapter<E> extends dt {
+public abstract class BaseListAdapter<E> extends RecyclerView.Adapter<ViewHolder> {
 
     public BaseListAdapter(Context context, int... layoutIds) {
         this.context = context;
@@ -34,31 +33,31 @@ public abstract class BaseListAdapter<E> extends dt {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public eu a(ViewGroup viewGroup, int type) {
-        return createViewHolder(viewGroup, type);
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
+        return inflateViewHolder(viewGroup, type);
     }
 
     @Override
-    public void a(eu vh, int position) {
-        bindViewHolder((ViewHolder) vh, position);
+    public void onBindViewHolder(ViewHolder vh, int position) {
+        bindItemView(vh, position);
     }
 
-    public final void bindViewHolder(ViewHolder holder, int position) {
+    public final void bindItemView(ViewHolder holder, int position) {
         // The click listener is attached only if one was set before binding, and it captures the
         // position at bind time.
-        bindItem(holder, position, getItem(position));
+        convert(holder, position, getItem(position));
 
         if (itemClickListener != null) {
             holder.itemView.setOnClickListener(new AdapterClickListener(this, position));
         }
     }
 
-    public abstract void bindItem(final ViewHolder holder, final int position, E item);
+    public abstract void convert(final ViewHolder holder, final int position, E item);
 
     public void add(E item) {
         add(item, items.size());
@@ -70,30 +69,30 @@ public abstract class BaseListAdapter<E> extends dt {
      */
     public void add(E item, int position) {
         items.add(position, item);
-        d();
+        notifyDataSetChanged();
     }
 
     public void addAll(List<E> list) {
         items.addAll(list);
-        d();
+        notifyDataSetChanged();
     }
 
     public void addAll(E[] array) {
         int length = items.size();
 
         items.addAll(length, Arrays.asList(array));
-        d();
+        notifyDataSetChanged();
     }
 
     public void setData(List<E> list) {
         // Keeps the caller's list itself, so later add, remove and clear calls change that same
         // list. A null list makes size lookups throw.
         this.items = list;
-        d();
+        notifyDataSetChanged();
     }
 
     // the view type is used as an index into the layout ids
-    public final ViewHolder createViewHolder(ViewGroup viewGroup, int type) {
+    public final ViewHolder inflateViewHolder(ViewGroup viewGroup, int type) {
         return ViewHolder.from(LayoutInflater.from(viewGroup.getContext()).inflate(layoutIds[type], viewGroup, false));
 
     }
@@ -104,13 +103,13 @@ public abstract class BaseListAdapter<E> extends dt {
 
     public void clear() {
         items.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     public void clearAll() {
         int length = items.size();
         items.clear();
-        d();
+        notifyDataSetChanged();
     }
 
     public E getItem(int position) {
@@ -123,6 +122,28 @@ public abstract class BaseListAdapter<E> extends dt {
 
     public void remove(int position) {
         items.remove(position);
-        d();
+        notifyDataSetChanged();
+    }
+
+    // A data change makes SuperRecyclerView's observer stop its spinner and show the empty view
+    // when the list is empty.
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+    }
+
+    public void stopRefresh() {
+        notifyDataChanged();
+    }
+
+    public void loadFailed() {
+        notifyDataChanged();
+    }
+
+    public void showEmpty() {
+        notifyDataChanged();
+    }
+
+    public void loadComplete() {
+        notifyDataChanged();
     }
 }

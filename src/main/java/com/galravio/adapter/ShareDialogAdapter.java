@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 public class ShareDialogAdapter extends BaseAdapter {
     @Override

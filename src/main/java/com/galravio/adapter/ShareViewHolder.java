@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Looks up the logo and name views once, when a row is first inflated.

@@ -1,13 +1,13 @@
 package com.galravio.adapter;
 
-import android.support.v7.widget.eu;
+import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-public class ViewHolder extends eu {
+public class ViewHolder extends RecyclerView.ViewHolder {
 
     View itemView;
 
@@ -40,7 +40,7 @@ public class ViewHolder extends eu {
         return itemView;
     }
 
-    public void setText2(final int viewId, CharSequence text) {
+    public void setText(final int viewId, CharSequence text) {
         findTextView(viewId).setText(text);
     }
 

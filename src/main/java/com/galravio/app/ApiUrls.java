@@ -1,9 +1,10 @@
 package com.galravio.app;
 
 /**
- * Interface fields are implicitly public static final. These Strings are compile-time constants,
- * so javac folds and inlines them into callers, and changing enabled has effect only after every
- * referencing class is rebuilt.
+ * Interface fields are implicitly public static final. The scheme and host Strings are compile-time
+ * constants, so changing enabled has effect only after every referencing class is rebuilt. The URLs
+ * are not: they are built once, when this interface is first used, on apiOrigin, which the system
+ * property galravio.api (an origin such as http://127.0.0.1:8080) overrides at run time.
  */
 public interface ApiUrls {
 
@@ -14,8 +15,10 @@ public interface ApiUrls {
     public static final String testHost = "192.168.188.215:8080";
     public static final String releaseHost = "www.lending.example";
 
-    public static final String appBaseUrl = httpScheme + (enabled ? releaseHost : testHost) + "/app/";
-    public static final String mobileBaseUrl = httpScheme + (enabled ? releaseHost : testHost) + "/m/";
+    public static final String apiOrigin = System.getProperty("galravio.api", httpScheme + (enabled ? releaseHost : testHost));
+
+    public static final String appBaseUrl = apiOrigin + "/app/";
+    public static final String mobileBaseUrl = apiOrigin + "/m/";
 
     public static final int timeoutSeconds = 30;
 
@@ -69,7 +72,20 @@ public interface ApiUrls {
     public static final String updateMaxRedpacketUrl = appBaseUrl + "coupon/updateMaxRedpacket";
     public static final String updateMaxCommissionUrl = appBaseUrl + "account/updateMaxCommission";
     public static final String syncSessionUrl = appBaseUrl + "syncSessionForApp";
-    public static final String serviceStatusUrl = httpScheme + (enabled ? releaseHost : testHost) + "/service_status";
+    public static final String serviceStatusUrl = apiOrigin + "/service_status";
+    public static final String pnrInvestUrl = appBaseUrl + "pnr/invest";
+    public static final String loanContractUrl = appBaseUrl + "loan/contract";
+
+    public static final String advancedFinancerUrl = mobileBaseUrl + "account/promote/advanced";
+    public static final String signFinancerUrl = mobileBaseUrl + "account/promote/sign";
+    public static final String financerUrl = mobileBaseUrl + "account/promote/financer";
+    public static final String specialNoticeUrl = mobileBaseUrl + "account/promote/special";
+    public static final String redPacketRulesUrl = mobileBaseUrl + "account/rewards/rules_app";
+    public static final String loanInfoUrl = mobileBaseUrl + "loan/info/";
+    public static final String aboutUsUrl = mobileBaseUrl + "aboutus";
+    public static final String securityUrl = mobileBaseUrl + "security";
+    public static final String faqUrl = mobileBaseUrl + "faq";
+    public static final String registerAgreementUrl = mobileBaseUrl + "register/agreement";
 
 
 }

@@ -1,6 +1,6 @@
 package com.galravio.app;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,7 +28,7 @@ final class AssetsCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onFailure(@y Exception e, String message) {
+	public void onFailure(@Nullable Exception e, String message) {
         AssetsObject ao = SessionManager.get(AppConstants.KEY_ASSETS);
 		EventBus.getDefault().post(new AssetsWrapper(ao));
 	}

@@ -1,6 +1,6 @@
 package com.galravio.app;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.galravio.http.HttpCallback;
@@ -12,6 +12,6 @@ final class InstallCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onFailure(@y Exception e, String message) {
+	public void onFailure(@Nullable Exception e, String message) {
 	}
 }

@@ -1,6 +1,6 @@
 package com.galravio.app;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 import com.galravio.event.StatusMessage;
@@ -35,7 +35,7 @@ final class LoginCallback implements HttpCallback {
 	}
 
 	@Override
-	public void onFailure(@y Exception e, String message) {
+	public void onFailure(@Nullable Exception e, String message) {
 		EventBus.getDefault().post(new StatusMessage(false, message));
 	}
 }

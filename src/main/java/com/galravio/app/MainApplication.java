@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.d.a.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.leakcanary.LeakCanary;
 import com.galravio.http.HttpClient;
 import com.galravio.util.PatternLockManager;
 import com.galravio.util.ScreenMetrics;
@@ -37,25 +36,25 @@ public class MainApplication extends Application {
         if (install == null)
             HttpClient
                     .getInstance(appContext)
-                    .post("http://www.lending.example/app/count/installedCount",
+                    .post(ApiUrls.installedCountUrl,
                             null, new InstallCallback());
     }
 
     private void initImageLoader() {
-        d_2 options = new f_2()
-                .b(true)
-                .d(true).d();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true).build();
 
-        com.c.a.b.j config = new com.c.a.b.l(this)
-                .a(3)
-                .b(3).a()
-                .a(new com.c.a.a.b.a.g(1024 * 1024 * 2))
-                .c(1024 * 1024 * 2)
-                .a(com.c.a.b.a.h.LIFO)
-                .a(options)
-                .a(new com.c.a.b.d.a(getApplicationContext(), 5000, 30000)).b().c();
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration config = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(this)
+                .threadPoolSize(3)
+                .threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.UsingFreqLimitedMemoryCache(1024 * 1024 * 2))
+                .memoryCacheSize(1024 * 1024 * 2)
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+                .defaultDisplayImageOptions(options)
+                .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(getApplicationContext(), 5000, 30000)).writeDebugLogs().build();
 
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
 
     }
 
@@ -63,7 +62,7 @@ public class MainApplication extends Application {
     public void onCreate() {
         super.onCreate();
         this.instance = this;
-        a_2.a(this);
+        LeakCanary.install(this);
         HttpClient.appChannel = this
                 .readMetaData("GALRAVIO_CHANNEL");
         SessionManager.getInstance().init(this);

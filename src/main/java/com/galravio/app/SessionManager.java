@@ -44,7 +44,7 @@ public class SessionManager implements AppConstants {
     public static String buildContractUrl(Context context, String template) {
         if (TextUtils.isEmpty(template))
             return "";
-        String url = "http://www.lending.example/app/loan/contract?imei=" + getImei(context)
+        String url = ApiUrls.loanContractUrl + "?imei=" + getImei(context)
                 + "&template=" + template;
         return url;
     }
@@ -56,11 +56,11 @@ public class SessionManager implements AppConstants {
 
     public static void openAccountPage(Activity context, String imei) {
         openWebviewForResult(context, "开通账户",
-                "http://www.lending.example/app/pnr/account?imei=" + imei, REQUEST_OPEN_ACCOUNT);
+                ApiUrls.pnrAccountUrl + "?imei=" + imei, REQUEST_OPEN_ACCOUNT);
     }
 
     public static void openInvest(Activity context, String loanId, String amount) {
-        openWebviewForResult(context, "投标", "http://www.lending.example/app/pnr/invest?imei="
+        openWebviewForResult(context, "投标", ApiUrls.pnrInvestUrl + "?imei="
                 + getImei(context) + "&loanId=" + loanId + "&amount=" + amount, REQUEST_INVEST);
     }
 
@@ -108,23 +108,23 @@ public class SessionManager implements AppConstants {
         JsonObject reqObj = new JsonObject();
         reqObj.addProperty("mobile", username);
         reqObj.addProperty("password", password);
-        HttpClient.getInstance(context).post("http://www.lending.example/app/login", reqObj,
+        HttpClient.getInstance(context).post(ApiUrls.loginUrl, reqObj,
                 new LoginCallback(username, password, requestType));
     }
 
     public static void openBindCard(Activity activity) {
         openWebviewForResult(activity, "绑定银行卡",
-                "http://www.lending.example/app/pnr/bindCard?imei=" + getImei(activity),
+                ApiUrls.bindCardUrl + "?imei=" + getImei(activity),
                 REQUEST_BIND_CARD);
     }
 
     public static void openDeposit(Activity activity, String amount) {
-        openWebviewForResult(activity, "充值", "http://www.lending.example/app/pnr/deposit?imei="
+        openWebviewForResult(activity, "充值", ApiUrls.depositUrl + "?imei="
                 + getImei(activity) + "&amount=" + amount, REQUEST_DEPOSIT);
     }
 
     public static void openAdvancedFinancer(Context context) {
-        openWebview(context, "高级理财师", "http://www.lending.example/m/account/promote/advanced");
+        openWebview(context, "高级理财师", ApiUrls.advancedFinancerUrl);
     }
 
     public static void openPage(Context context, String username, String password) {
@@ -194,11 +194,11 @@ public class SessionManager implements AppConstants {
     }
 
     public static void openProjectDetail(Activity context, String loanId) {
-        openWebviewForResult(context, "项目详情", "http://www.lending.example/m/loan/info/" + loanId, 0);
+        openWebviewForResult(context, "项目详情", ApiUrls.loanInfoUrl + loanId, 0);
     }
 
     public static void openSignFinancer(Context context) {
-        openWebview(context, " 签约理财师", "http://www.lending.example/m/account/promote/sign");
+        openWebview(context, " 签约理财师", ApiUrls.signFinancerUrl);
     }
 
     public static JsonObject getPrefJson(String key) {
@@ -207,27 +207,27 @@ public class SessionManager implements AppConstants {
     }
 
     public static void openAboutUs(Context context) {
-        openWebview(context, "关于我们", "http://www.lending.example/m/aboutus");
+        openWebview(context, "关于我们", ApiUrls.aboutUsUrl);
     }
 
     public static void openSecurity(Context context) {
-        openWebview(context, "安全保障", "http://www.lending.example/m/security");
+        openWebview(context, "安全保障", ApiUrls.securityUrl);
     }
 
     public static void openRedPacketRules(Context context) {
-        openWebview(context, "红包规则", "http://www.lending.example/m/account/rewards/rules_app");
+        openWebview(context, "红包规则", ApiUrls.redPacketRulesUrl);
     }
 
     public static void openSpecialNotice(Context context) { // 特别说明
-        openWebview(context, "特别说明", "http://www.lending.example/m/account/promote/special");
+        openWebview(context, "特别说明", ApiUrls.specialNoticeUrl);
     }
 
     public static void openFaq(Context context) { // 常见问题
-        openWebview(context, "常见问题", "http://www.lending.example/m/faq");
+        openWebview(context, "常见问题", ApiUrls.faqUrl);
     }
 
     public static void openRegisterAgreement(Context context) { // 注册服务协议
-        openWebview(context, "注册服务协议", "http://www.lending.example/m/register/agreement?imei="
+        openWebview(context, "注册服务协议", ApiUrls.registerAgreementUrl + "?imei="
                 + getImei(context));
     }
 
@@ -272,12 +272,12 @@ public class SessionManager implements AppConstants {
     }
 
     public static void withdraw(Activity context, String amount) {
-        openWebviewForResult(context, "提现", "http://www.lending.example/app/pnr/withdraw?imei="
+        openWebviewForResult(context, "提现", ApiUrls.withdrawUrl + "?imei="
                 + getImei(context) + "&amount=" + amount, REQUEST_WITHDRAW);
     }
 
     public static void openFinancer(Context context) {
-        openWebview(context, "理财师", "http://www.lending.example/m/account/promote/financer");
+        openWebview(context, "理财师", ApiUrls.financerUrl);
     }
 
     static void saveLogin(JsonObject json, String username, String password, int requestType) {
@@ -296,7 +296,7 @@ public class SessionManager implements AppConstants {
     }
 
     public static void loadAssets(Context context) { // 资产总览
-        HttpClient.getInstance(context).post("http://www.lending.example/app/user/assets", null,
+        HttpClient.getInstance(context).post(ApiUrls.assetsUrl, null,
                 new AssetsCallback());
     }
 

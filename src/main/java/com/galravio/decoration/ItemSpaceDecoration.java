@@ -2,14 +2,12 @@ package com.galravio.decoration;
 
 import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ed;
-import android.support.v7.widget.er;
 import android.view.View;
 
 /**
  * recycler view 分花线 recycler 间隔.
  */
-public class ItemSpaceDecoration extends ed {
+public class ItemSpaceDecoration extends RecyclerView.ItemDecoration {
 
 	private final int bottomSpace;
 
@@ -18,8 +16,8 @@ public class ItemSpaceDecoration extends ed {
 	}
 
 	@Override
-	public void a(Rect outRect, View view, RecyclerView parent,
-			er state) {
+	public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+			RecyclerView.State state) {
 		outRect.bottom = bottomSpace;
 	}
 

@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 public class AccountFragment$$ViewBinder<T extends AccountFragment> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.activitys.BankActivity;
 import com.galravio.activitys.GiftActivity;
 import com.galravio.activitys.InvestMineActivity;

@@ -23,7 +23,7 @@ class BannerConfigCallback implements HttpCallback {
   }
 
   @Override
-  public void onFailure(@android.support.annotation.y Exception e, String errorDesc) {
+  public void onFailure(@android.support.annotation.Nullable Exception e, String errorDesc) {
     fragment.showBanners(null);
   }
 }

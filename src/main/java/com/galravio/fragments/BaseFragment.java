@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.activitys.BaseActivity;
 import com.galravio.app.AppConstants;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 /**
@@ -33,7 +33,7 @@ public class CouponFragment extends BaseFragment implements SwipeRefreshLayout.O
     @Override
     protected void initViews() {
         mRecycler.setRefreshListener(this);
-        mRecycler.a(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
+        mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light, android.R.color.holo_blue_light,
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         // A LinearLayoutManager built with only a context lays the list out vertically.
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));

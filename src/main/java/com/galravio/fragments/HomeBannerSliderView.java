@@ -7,13 +7,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.c.a.b.g_2;
-import com.kaisafax.app.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.galravio.app.R;
 
 /**
  * One banner slide that shows the image at imageUrl.
  */
-class HomeBannerSliderView extends com.daimajia.slider.library.b.a {
+class HomeBannerSliderView extends com.daimajia.slider.library.SliderTypes.BaseSliderView {
     final HomeFragment fragment;
     private String imageUrl;
 
@@ -24,15 +24,15 @@ class HomeBannerSliderView extends com.daimajia.slider.library.b.a {
     }
 
     @Override
-    public View h() {
+    public View getView() {
         // Reuses the text render layout, but color 0 makes the description background transparent
         // and the loading bar is set GONE.
-        View v = LayoutInflater.from(f()).inflate(R.layout.render_type_text, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.render_type_text, null);
         ImageView target = (ImageView) v.findViewById(R.id.daimajia_slider_image);
         ((LinearLayout) v.findViewById(R.id.description_layout)).setBackgroundColor(0);
         ((ProgressBar) v.findViewById(R.id.loading_bar)).setVisibility(8);
-        g_2.a().a(this.imageUrl, target);
-        a(v, target);
+        ImageLoader.getInstance().displayImage(this.imageUrl, target);
+        bindEventAndShow(v, target);
         return v;
     }
 }

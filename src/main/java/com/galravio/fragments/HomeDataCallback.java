@@ -32,7 +32,7 @@ class HomeDataCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String errorMessage) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String errorMessage) {
         this.fragment.failedView.setVisibility(0);
         this.fragment.progressView.setVisibility(8);
     }

@@ -30,6 +30,6 @@ class HomeDataCallback2 implements HttpCallback {
   }
 
   @Override
-  public void onFailure(@android.support.annotation.y Exception e, String errorDesc) {
+  public void onFailure(@android.support.annotation.Nullable Exception e, String errorDesc) {
   }
 }

@@ -12,7 +12,7 @@ import butterknife.ButterKnife.ViewBinder;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.daimajia.slider.library.SliderLayout;
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.views.NoticeTextView;
 
 /**

@@ -16,7 +16,8 @@ import cn.iwgang.countdownview.CountdownView;
 import com.daimajia.slider.library.SliderLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.galravio.activitys.InvestBuyActivity;
 import com.galravio.app.SessionManager;
 import com.galravio.event.CodeHolder;
@@ -219,12 +220,12 @@ public class HomeFragment extends BaseFragment {
         lastNoticesFetchTime = now;
 
         HttpClient client = HttpClient.getInstanceFromFragment(this);
-        client.post("https://www.p2plender.example/app/notices", null, new NoticeListCallback(this));
+        client.post(ApiUrls.noticesUrl, null, new HomeDataCallback2(this));
     }
 
     final void fetchBanners() {
         HttpClient client = HttpClient.getInstanceFromFragment(this);
-        client.post("https://www.p2plender.example/app/getBannersForConfigurable", null, new BannerConfigCallback(this));
+        client.post(ApiUrls.bannersUrl, null, new BannerConfigCallback(this));
     }
 
     @Override
@@ -254,10 +255,10 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        sliderLayout.b();
+        sliderLayout.stopAutoCycle();
     }
 
-    private void fetchNewbee(boolean showLoading) {
+    void fetchNewbee(boolean showLoading) {
         // A retry hides the failure text. showLoading decides whether the overlay covers old
         // content, and the progress view is always shown.
         failedView.setVisibility(View.GONE);
@@ -266,10 +267,10 @@ public class HomeFragment extends BaseFragment {
 
         HttpClient client = HttpClient.getInstanceFromFragment(this);
 
-        client.post("https://www.p2plender.example/app/newbee", null, new HomeDataCallback(this));
+        client.post(ApiUrls.newbeeUrl, null, new HomeDataCallback(this));
     }
 
-    private void showNewbee(JsonObject json) {
+    void showNewbee(JsonObject json) {
         // The reply needs sticky, newbeeTime, testLoan, contract, newbeeAmount and serverTime. If
         // a key is missing, get returns null and the following call throws.
         stickyInvest = new Gson().fromJson(json.get("sticky"), InvestObject.class);
@@ -294,7 +295,7 @@ public class HomeFragment extends BaseFragment {
 
         // InvestFragment.onEvent(InvestBox) takes this invest as its newbeeInvest.
         InvestBox box = new InvestBox(stickyInvest);
-        de.greenrobot.event.c.a().e(box);
+        de.greenrobot.event.EventBus.getDefault().post(box);
 
         durationTextView.setText(stickyInvest.getDuration());
         amountTextView.setText(InvestObject.amountFormat(stickyInvest.investRule.minAmount));
@@ -307,7 +308,7 @@ public class HomeFragment extends BaseFragment {
         long time = stickyInvest.getCountdownTime();
         if (time > 0) {
             buyButton.setVisibility(View.GONE);
-            countdownView.a(time);
+            countdownView.start(time);
             countdownView.setOnCountdownEndListener(new CountdownEndListener(this));
         } else {
             buyButton.setVisibility(View.VISIBLE);
@@ -315,7 +316,7 @@ public class HomeFragment extends BaseFragment {
         }
     }
 
-    private void showBanners(JsonObject json) {
+    void showBanners(JsonObject json) {
         // A null json means the saved "com.galravio.banners" data is used. If that is also absent,
         // the ad area is hidden.
         if (json == null) {
@@ -340,29 +341,29 @@ public class HomeFragment extends BaseFragment {
         if (!HttpClient.hasActiveNetwork(getActivity())
                 || ads == null
                 || ads.size() == 0) {
-            sliderLayout.c();
-            sliderLayout.setIndicatorVisibility(com.daimajia.slider.library.Indicators.b.Invisible);
+            sliderLayout.removeAllSliders();
+            sliderLayout.setIndicatorVisibility(com.daimajia.slider.library.Indicators.PagerIndicator.IndicatorVisibility.Invisible);
             HomeBannerSliderView view = new HomeBannerSliderView(this, getContext(), null);
-            view.a(com.daimajia.slider.library.b.g.Fit);
-            view.c(R.drawable.bg_banner_notconnected);
-            sliderLayout.b();
-            sliderLayout.a(view);
+            view.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
+            view.image(R.drawable.bg_banner_notconnected);
+            sliderLayout.stopAutoCycle();
+            sliderLayout.addSlider(view);
             return;
         }
 
-        sliderLayout.c();
+        sliderLayout.removeAllSliders();
         int size = ads.size();
         // With more than one ad, the slide duration is 7000 ms and the indicator is shown. A
         // single ad gets no indicator.
         if (size > 1) {
             sliderLayout.setDuration(7000L);
-            sliderLayout.setCustomAnimation(new com.daimajia.slider.library.a.b());
-            sliderLayout.setPresetTransformer(com.daimajia.slider.library.u.Default);
-            sliderLayout.a();
-            sliderLayout.setIndicatorVisibility(com.daimajia.slider.library.Indicators.b.Visible);
+            sliderLayout.setCustomAnimation(new com.daimajia.slider.library.Animations.DescriptionAnimation());
+            sliderLayout.setPresetTransformer(com.daimajia.slider.library.SliderLayout.Transformer.Default);
+            sliderLayout.startAutoCycle();
+            sliderLayout.setIndicatorVisibility(com.daimajia.slider.library.Indicators.PagerIndicator.IndicatorVisibility.Visible);
         } else {
-            sliderLayout.b();
-            sliderLayout.setIndicatorVisibility(com.daimajia.slider.library.Indicators.b.Invisible);
+            sliderLayout.stopAutoCycle();
+            sliderLayout.setIndicatorVisibility(com.daimajia.slider.library.Indicators.PagerIndicator.IndicatorVisibility.Invisible);
         }
 
         for (int i = 0; i < size; i++) {
@@ -370,10 +371,10 @@ public class HomeFragment extends BaseFragment {
 
             // Each slide gets its ad's parent and a click listener bound to that same ad.
             HomeBannerSliderView view = new HomeBannerSliderView(this, getContext(), ad.parent);
-            view.a(com.daimajia.slider.library.b.g.Fit);
-            view.a(new BannerClickListener(this, ad));
+            view.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
+            view.setOnSliderClickListener(new BannerClickListener(this, ad));
 
-            sliderLayout.a(view);
+            sliderLayout.addSlider(view);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.galravio.models.InvestObject;
 /**
  * Runs when a row's countdown ends: marks that item OPEN in place and redraws the whole list.
  */
-class InvestCountdownEndListener implements cn.iwgang.countdownview.c {
+class InvestCountdownEndListener implements CountdownView.OnCountdownEndListener {
     final InvestListAdapter adapter;
     final InvestObject invest;
 
@@ -17,7 +17,7 @@ class InvestCountdownEndListener implements cn.iwgang.countdownview.c {
     }
 
     @Override
-    public void a(CountdownView cv) {
+    public void onEnd(CountdownView cv) {
         this.invest.status = "OPEN";
         this.adapter.notifyDataSetChanged();
     }

@@ -7,7 +7,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import butterknife.Bind;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.app.SessionManager;
@@ -21,7 +22,7 @@ import com.galravio.models.InvestObject;
  * Loan list tab. It keeps the newbee invest beside a paged list of loans.
  */
 public class InvestFragment extends BaseFragment
-        implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.b {
+        implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
     private static final int TYPE_HEADER = 0;
 
     private static final int TYPE_NEWBEE = 1;
@@ -61,9 +62,9 @@ public class InvestFragment extends BaseFragment
 
         adapter.setOnItemClickListener(new InvestItemClickListener(this));
 
-        mRecycler.a(new ItemSpaceDecoration((int)getResources().getDimension(R.dimen.item_span)));
+        mRecycler.addItemDecoration(new ItemSpaceDecoration((int)getResources().getDimension(R.dimen.item_span)));
         mRecycler.setRefreshListener(this);
-        mRecycler.a(android.R.color.holo_orange_light,
+        mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light,
                             android.R.color.holo_blue_light,
                             android.R.color.holo_green_light,
                             android.R.color.holo_red_light);
@@ -99,7 +100,7 @@ public class InvestFragment extends BaseFragment
         // Refreshing here also sends 38131, which makes HomeFragment reload its newbee block and
         // notices.
         CodeHolder codeHolder = new CodeHolder(38131);
-        de.greenrobot.event.c.a().e(codeHolder);
+        de.greenrobot.event.EventBus.getDefault().post(codeHolder);
     }
 
 
@@ -107,7 +108,7 @@ public class InvestFragment extends BaseFragment
      * Load-more callback. It requests the page that follows the items already held.
      */
     @Override
-    public void a(int i, int i1, int i2) {
+    public void onMoreAsked(int i, int i1, int i2) {
         loadInvests(false);
     }
 
@@ -121,7 +122,7 @@ public class InvestFragment extends BaseFragment
         json.addProperty("length", length);
         json.addProperty("start", start);
 
-        HttpClient.getInstanceFromFragment(this).post("https://www.p2plender.example/app/filterLoans",
+        HttpClient.getInstanceFromFragment(this).post(ApiUrls.filterLoansUrl,
                                                       json,
                                                       new InvestListCallback(this, refresh));
     }

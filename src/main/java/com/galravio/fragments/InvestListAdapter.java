@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
@@ -51,7 +51,7 @@ class InvestListAdapter extends BaseListAdapter {
                 holder.findView(R.id.llyt_count_down).setVisibility(0);
                 holder.getItemView().setOnClickListener(null);
                 CountdownView cdvCountDown = (CountdownView) holder.findView(R.id.v_count_down);
-                cdvCountDown.a(countDownTime);
+                cdvCountDown.start(countDownTime);
                 // When the countdown ends, the item is marked OPEN and the list rebinds.
                 cdvCountDown.setOnCountdownEndListener(new InvestCountdownEndListener(this, data));
             } else {

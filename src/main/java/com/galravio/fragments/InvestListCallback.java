@@ -52,7 +52,7 @@ class InvestListCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String errorMessage) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String errorMessage) {
         this.fragment.adapter.notifyDataSetChanged();
         this.fragment.getBaseActivity().hideProgress();
     }

@@ -8,7 +8,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.google.gson.JsonObject;
-import com.kaisafax.app.R;
+import com.galravio.app.ApiUrls;
+import com.galravio.app.R;
 import com.malinskiy.superrecyclerview.SuperRecyclerView;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.decoration.ItemSpaceDecoration;
@@ -20,7 +21,7 @@ import com.galravio.util.CommonUtils;
  * newInstance.
  */
 public class InvestMineFragment extends BaseFragment
-        implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.b {
+        implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
 
     public static final String STATUS_FROZEN = "FROZEN";
     public static final String STATUS_LOANED = "LOANED";
@@ -76,9 +77,9 @@ public class InvestMineFragment extends BaseFragment
 
     @Override
     protected void initViews() {
-        mRecycler.a(new ItemSpaceDecoration(CommonUtils.dpToPx(getContext(), 20.0F)));
+        mRecycler.addItemDecoration(new ItemSpaceDecoration(CommonUtils.dpToPx(getContext(), 20.0F)));
         mRecycler.setRefreshListener(this);
-        mRecycler.a(android.R.color.holo_orange_light,
+        mRecycler.setRefreshingColorResources(android.R.color.holo_orange_light,
                 android.R.color.holo_blue_light,
                 android.R.color.holo_green_light,
                 android.R.color.holo_red_light);
@@ -92,7 +93,7 @@ public class InvestMineFragment extends BaseFragment
     }
 
     @Override
-    public void a(int numberOfItems, int numberBeforeMore, int currentItemPos) {
+    public void onMoreAsked(int numberOfItems, int numberBeforeMore, int currentItemPos) {
         loadInvests(false, false);
     }
 
@@ -107,15 +108,15 @@ public class InvestMineFragment extends BaseFragment
     final void updateLoadMoreState(int totalCount) {
         boolean hasMore = adapter.getItemCount() < totalCount;
         if (hasMore) {
-            mRecycler.a(this, 1);
+            mRecycler.setupMoreListener(this, 1);
         } else {
-            mRecycler.i();
+            mRecycler.removeMoreListener();
         }
     }
 
     private void loadInvests(boolean refresh, boolean showLoading) {
         if (showLoading) {
-            mRecycler.b();
+            mRecycler.showProgress();
         }
 
         JsonObject json = new JsonObject();
@@ -125,7 +126,7 @@ public class InvestMineFragment extends BaseFragment
         json.addProperty("start", refresh ? 0 : adapter.getItemCount());
         json.addProperty("length", 30);
 
-        HttpClient.getInstanceFromFragment(this).post("https://www.p2plender.example/app/user/invests",
+        HttpClient.getInstanceFromFragment(this).post(ApiUrls.userInvestsUrl,
                                                       json,
                                                       new InvestMineListCallback(this, refresh));
     }

@@ -2,7 +2,7 @@ package com.galravio.fragments;
 
 import android.content.Context;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
 import com.galravio.models.InvestMineObject;

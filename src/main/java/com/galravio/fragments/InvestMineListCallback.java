@@ -18,7 +18,7 @@ class InvestMineListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(JsonObject result, boolean success) {
-        this.fragment.mRecycler.c();
+        this.fragment.mRecycler.showRecycler();
         if (success) {
             try {
                 JsonObject model = result.get("model").getAsJsonObject();
@@ -42,7 +42,7 @@ class InvestMineListCallback implements HttpCallback {
     }
 
     @Override
-    public void onFailure(@android.support.annotation.y Exception ex, String errorMessage) {
+    public void onFailure(@android.support.annotation.Nullable Exception ex, String errorMessage) {
         // On failure the rows are kept and only redrawn.
         this.fragment.adapter.notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Wires click handlers for six rows. Only tv_version is a field, so unbind clears just that one.

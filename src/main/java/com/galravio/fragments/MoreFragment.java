@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.event.CodeHolder;
 import com.galravio.util.CommonUtils;
@@ -42,9 +42,9 @@ public class MoreFragment extends BaseFragment {
 
     @OnClick(R.id.llyt_weixin)
     void weixinAction() {
-        new com.afollestad.materialdialogs.w(getContext())
-                .a(R.layout.view_share, false)
-                .i();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
+                .customView(R.layout.view_share, false)
+                .show();
     }
 
     @OnClick(R.id.llyt_safe)
@@ -57,7 +57,7 @@ public class MoreFragment extends BaseFragment {
         // The update row only builds CodeHolder 381873. No update check happens inside this
         // fragment.
         CodeHolder codeHolder = new CodeHolder(381873);
-        de.greenrobot.event.c.a().e(codeHolder);
+        de.greenrobot.event.EventBus.getDefault().post(codeHolder);
     }
 
     @OnClick(R.id.llyt_kefu)

@@ -18,7 +18,7 @@ class NoticeRotateTask implements Runnable {
                 // Reschedules noticeRunnable in 5000 ms; a null or empty list schedules nothing,
                 // so rotation stops.
                 this.fragment.noticeTextView.postDelayed(this.fragment.noticeRunnable, 5000);
-                this.fragment.noticeTextView.b();
+                this.fragment.noticeTextView.setNextAnimations();
                 // The index wraps around: with 3 notices it goes 0, 1, 2, 0.
                 this.fragment.noticeIndex = (this.fragment.noticeIndex + 1) % this.fragment.notices.size();
                 this.fragment.noticeTextView.setText(((NoticeObject) this.fragment.notices.get(this.fragment.noticeIndex)).title);

@@ -1,9 +1,9 @@
 package com.galravio.http;
 
-import com.a.a.c.j;
+import com.koushikdutta.async.future.FutureCallback;
 import com.google.gson.JsonObject;
 
-class GetCallback implements j<JsonObject> {
+class GetCallback implements FutureCallback<JsonObject> {
 	final HttpClient client;
 	final String url;
 	final JsonObject reqBody;
@@ -18,7 +18,7 @@ class GetCallback implements j<JsonObject> {
 	}
 
 	@Override
-	public void a(Exception e, JsonObject result) {
+	public void onCompleted(Exception e, JsonObject result) {
 		client.handleResponse(url, reqBody, e, result, callback);
 	}
 }

@@ -1,6 +1,6 @@
 package com.galravio.http;
 
-import android.support.annotation.y;
+import android.support.annotation.Nullable;
 
 import com.google.gson.JsonObject;
 
@@ -8,5 +8,5 @@ public interface HttpCallback {
 
 	void onSuccess(JsonObject result, boolean success);
 
-	void onFailure(@y Exception e, String msg);
+	void onFailure(@Nullable Exception e, String msg);
 }

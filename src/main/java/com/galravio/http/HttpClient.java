@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.c.i;
-import com.a.b.ag;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.galravio.app.SessionManager;
@@ -103,7 +103,7 @@ public class HttpClient {
 		}
 	}
 
-	private i<JsonObject> request(boolean isGet, String url,
+	private Future<JsonObject> request(boolean isGet, String url,
 			JsonObject reqBody, HttpCallback callback) {
 		if (debug) {
 			Log.v(TAG, "post:" + url);
@@ -111,7 +111,7 @@ public class HttpClient {
 				Log.v(TAG, "body:" + reqBody.toString());
 			}
 		}
-		i<JsonObject> future = null;
+		Future<JsonObject> future = null;
 
 		if (!isNetworkConnected(context)) {
 			handleResponse(
@@ -153,21 +153,21 @@ public class HttpClient {
 						// url没有参数, 以?开始
 						end = "?" + s.substring(1);
 					}
-					future = ag
-							.a(context)
-							.h(url + end)
-							.b(TIMEOUT_MS)
-							.b()
-							.a(new GetCallback(this, url, reqBody,
+					future = Ion
+							.with(context)
+							.load(url + end)
+							.setTimeout(TIMEOUT_MS)
+							.asJsonObject()
+							.setCallback(new GetCallback(this, url, reqBody,
 									callback));
 				} else {
-					future = ag
-							.a(context)
-							.h(url)
-							.b(TIMEOUT_MS)
-							.h(params)
-							.b()
-							.a(new PostCallback(this, url, reqBody,
+					future = Ion
+							.with(context)
+							.load(url)
+							.setTimeout(TIMEOUT_MS)
+							.setBodyParameters(params)
+							.asJsonObject()
+							.setCallback(new PostCallback(this, url, reqBody,
 									callback));
 				}
 			} else {
@@ -250,7 +250,7 @@ public class HttpClient {
 	 * @param callback
 	 * @return
 	 */
-	public i<JsonObject> post(String url, JsonObject reqBody,
+	public Future<JsonObject> post(String url, JsonObject reqBody,
 			HttpCallback callback) {
 		return request(false, url, reqBody, callback);
 	}

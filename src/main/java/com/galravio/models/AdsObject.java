@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.galravio.app.ApiUrls;
 import com.galravio.activitys.LoginActivity;
 import com.galravio.activitys.WebviewActivity;
 import com.galravio.app.SessionManager;
@@ -51,7 +52,7 @@ public class AdsObject implements Parcelable {
           ctx.startActivity(new Intent(ctx, LoginActivity.class));
           return;
         }
-        url_ = "https://www.finance-portal.example/app/syncSessionForApp?app=1&url=" + URLEncoder.encode(url) + "&imei=" + SessionManager.getImei(ctx) + "&id=" + id;
+        url_ = ApiUrls.syncSessionUrl + "?app=1&url=" + URLEncoder.encode(url) + "&imei=" + SessionManager.getImei(ctx) + "&id=" + id;
       }
       else {
         url_ = !url.contains("?") ? url + "?app=1" : url + "&app=1";

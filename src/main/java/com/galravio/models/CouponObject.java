@@ -1,6 +1,6 @@
 package com.galravio.models;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.util.CommonUtils;
 
 public class CouponObject extends BaseObject {

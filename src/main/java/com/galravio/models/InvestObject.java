@@ -1,6 +1,6 @@
 package com.galravio.models;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.util.CommonUtils;
 
 import java.util.HashMap;
@@ -40,6 +40,8 @@ public class InvestObject extends BaseObject {
   public String status;
   public String title;
   public boolean testLoan;
+  // 合同模板名
+  public String contract;
   public InvestObject.InvestRule investRule = new InvestObject.InvestRule();
   public long serverTime = System.currentTimeMillis();
   public float rate;

@@ -5,8 +5,8 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.c.i;
-import com.a.b.ag;
+import com.koushikdutta.async.future.Future;
+import com.koushikdutta.ion.Ion;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -27,7 +27,7 @@ public class ApkDownloader {
 
     private boolean cancelled;
 
-    private i downloadTask;
+    private Future downloadTask;
 
     private ApkDownloader(Context context) {
         this.context = context;
@@ -65,7 +65,7 @@ public class ApkDownloader {
 
     public void cancel() {
         this.cancelled = true;
-        this.downloadTask.c();
+        this.downloadTask.cancel();
         File downloadFile = getDownloadFile(APK_FILE_NAME);
         downloadFile.delete();
     }
@@ -106,9 +106,9 @@ public class ApkDownloader {
             downloadFile.delete();
         }
 
-        downloadTask = ag.a(context).h(url).h(
-                new ProgressListener(this)).e(getDownloadFile(APK_FILE_NAME))
-                .a(new DownloadCallback(this));
+        downloadTask = Ion.with(context).load(url).progress(
+                new ProgressListener(this)).write(getDownloadFile(APK_FILE_NAME))
+                .setCallback(new DownloadCallback(this));
     }
 
 }

@@ -2,11 +2,11 @@ package com.galravio.util;
 
 import android.util.Log;
 
-import com.a.a.c.j;
+import com.koushikdutta.async.future.FutureCallback;
 
 import java.io.File;
 
-class DownloadCallback implements j<File> {
+class DownloadCallback implements FutureCallback<File> {
     final ApkDownloader downloader;
 
     DownloadCallback(ApkDownloader downloader) {
@@ -14,7 +14,7 @@ class DownloadCallback implements j<File> {
     }
 
     @Override
-    public void a(Exception e, File result) {
+    public void onCompleted(Exception e, File result) {
         if (e != null) {
             // 下载失败
             result.delete();

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 import com.galravio.views.KeyActionListener;
 import com.galravio.views.NumberKeyboardView;
 

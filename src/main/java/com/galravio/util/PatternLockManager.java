@@ -106,7 +106,7 @@ public class PatternLockManager {
 
 	public static void resetAll() {
 		lastUnlockTime = 0;
-		SessionManager.removePref(enabledKey());
+		SessionManager.putPrefBoolean(enabledKey(), false);
 		SessionManager.removePref(errorKey());
 		SessionManager.removePref(patternKey());
 	}

@@ -2,9 +2,9 @@ package com.galravio.util;
 
 import android.util.Log;
 
-import com.a.b.cb;
+import com.koushikdutta.ion.ProgressCallback;
 
-class ProgressListener implements cb {
+class ProgressListener implements ProgressCallback {
     final ApkDownloader downloader;
 
     ProgressListener(ApkDownloader downloader) {
@@ -12,7 +12,7 @@ class ProgressListener implements cb {
     }
 
     @Override
-    public void a(long downloaded, long total) {
+    public void onProgress(long downloaded, long total) {
         Log.v("PDFActivity", "" + downloaded + "/" + total);
         downloader.listener.onProgress((int) (downloaded * 100 / total));
     }

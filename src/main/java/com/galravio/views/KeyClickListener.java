@@ -2,7 +2,7 @@ package com.galravio.views;
 
 import android.view.View;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Turns a button id into a key code for the keyboard's KeyActionListener.

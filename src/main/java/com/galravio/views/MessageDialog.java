@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kaisafax.app.R;
+import com.galravio.app.R;
 
 /**
  * Each setter returns this, so calls can be chained. This class never dismisses the dialog, so

@@ -14,8 +14,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.kaisafax.app.R;
-import com.galravio.app.Styleable;
+import com.galravio.app.R;
 
 /**
  * Digit keypad whose buttons come from an inflated layout. All ids looked up in onFinishInflate
@@ -102,7 +101,7 @@ public class NumberKeyboardView extends LinearLayout {
 
         // Reads index 0 of KeyNumberView. It falls back to INPUT_TYPE_HIDE when the attribute or
         // attrs is missing.
-        TypedArray array = context.obtainStyledAttributes(attrs, Styleable.KeyNumberView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.KeyNumberView);
         inputType = array.getInt(0, INPUT_TYPE_HIDE);
         array.recycle();
 

@@ -6,15 +6,16 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.galravio.util.ShareHelper;
-import com.tencent.mm.sdk.e.a;
-import com.tencent.mm.sdk.h.b;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
-public class WXEntryActivity extends Activity implements b {
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ShareHelper.getWechatApi().a(getIntent(), this);
+		ShareHelper.getWechatApi().handleIntent(getIntent(), this);
 	}
 
 	@Override
@@ -23,22 +24,22 @@ public class WXEntryActivity extends Activity implements b {
 		// Replaces the stored intent so later getIntent() calls return this one, not the launching
 		// intent.
 		setIntent(intent);
-		ShareHelper.getWechatApi().a(intent, this);
+		ShareHelper.getWechatApi().handleIntent(intent, this);
 	}
 
 	@Override
-	public void a(a req) {
+	public void onReq(BaseReq req) {
 		Log.v("weixin", "onReq");
 		finish();
 	}
 
 	@Override
-	public void a(com.tencent.mm.sdk.e.b resp) {
+	public void onResp(BaseResp resp) {
 
-		int type = resp.a();
+		int type = resp.getType();
 		// Code -4 falls through to finish(); -2 and unlisted codes also finish. Only code 0 with a
 		// type other than 2 leaves the activity open.
-		switch (resp.a_3) {
+		switch (resp.errCode) {
 		case -4:
 			Log.e("weixin", "用户取消,不处理");
 			// falls through to finish()
