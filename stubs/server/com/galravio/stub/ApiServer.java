@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -104,17 +105,7 @@ public class ApiServer {
     }
 
     /** One request: its form and query parameters and the user its imei names. */
-    static class Req {
-        final HttpExchange ex;
-        final Map<String, String> params;
-        final User user;
-
-        Req(HttpExchange ex, Map<String, String> params, User user) {
-            this.ex = ex;
-            this.params = params;
-            this.user = user;
-        }
-
+    record Req(HttpExchange ex, Map<String, String> params, User user) {
         String p(String key) {
             String v = params.get(key);
             return v == null ? "" : v.trim();
@@ -196,39 +187,38 @@ public class ApiServer {
         this.online = online;
     }
 
-    /** The registered user's id (the app's imei after login), or null. */
+    /** The registered user's id (the app's imei after login), or null; so for the lookups below. */
     public synchronized String userId(String mobile) {
-        User u = byMobile(mobile);
-        return u == null ? null : u.id;
+        return of(mobile, u -> u.id);
     }
 
     public synchronized boolean passwordIs(String mobile, String password) {
-        User u = byMobile(mobile);
-        return u != null && u.password.equals(password);
+        return password.equals(of(mobile, u -> u.password));
     }
 
-    /** The user/assets model the app gets for this user, or null. */
+    /** The user/assets model the app gets for this user. */
     public synchronized JsonObject assets(String mobile) {
-        User u = byMobile(mobile);
-        return u == null ? null : assets(u);
+        return of(mobile, this::assets);
     }
 
-    /** The account/promote model the app gets for this user, or null. */
+    /** The account/promote model the app gets for this user. */
     public synchronized JsonObject promote(String mobile) {
-        User u = byMobile(mobile);
-        return u == null ? null : promote(u);
+        return of(mobile, this::promote);
     }
 
     /** The user's funds records, newest first, as user/funds gives them. */
     public synchronized JsonArray funds(String mobile) {
-        User u = byMobile(mobile);
-        return u == null ? null : GSON.toJsonTree(u.funds).getAsJsonArray();
+        return of(mobile, u -> GSON.toJsonTree(u.funds).getAsJsonArray());
     }
 
     /** The user's red packets in every status. */
     public synchronized JsonArray coupons(String mobile) {
+        return of(mobile, u -> GSON.toJsonTree(couponsOf(u, null)).getAsJsonArray());
+    }
+
+    private <T> T of(String mobile, Function<User, T> lookup) {
         User u = byMobile(mobile);
-        return u == null ? null : GSON.toJsonTree(couponsOf(u, null)).getAsJsonArray();
+        return u == null ? null : lookup.apply(u);
     }
 
     /** The loan as the app gets it (status, leftAmount, ...), or null. */
@@ -255,11 +245,8 @@ public class ApiServer {
         api.put("doRegist", this::register);
         api.put("register/redpacket", r -> {
             if (r.user == null) return fail("用户不存在");
-            JsonObject model = new JsonObject();
             List<Coupon> given = couponsOf(r.user, null);
-            model.addProperty("totalSize", given.size());
-            model.add("result", GSON.toJsonTree(given));
-            return ok(model);
+            return ok(obj("totalSize", given.size(), "result", given));
         });
         api.put("resetPassword/getCaptcha", r -> byMobile(r.p("mobile")) == null ? fail("该手机号未注册")
                 : issueCode(r.p("mobile")));
@@ -289,21 +276,12 @@ public class ApiServer {
         }));
         api.put("user/assets", auth(r -> ok(assets(r.user))));
         api.put("getBannersForConfigurable", r -> ok(obj("data", banners)));
-        api.put("notices", r -> {
-            JsonObject model = obj("list", notices);
-            model.addProperty("more", origin + "/m/notices");
-            return ok(model);
-        });
+        api.put("notices", r -> ok(obj("more", origin + "/m/notices", "list", notices)));
         api.put("newbee", r -> {
             Loan nb = loanById(LOAN_NEWBEE);
             int left = r.user == null ? 1 : 1 - investsOf(r.user, nb, null).size();
-            JsonObject model = obj("sticky", GSON.toJsonTree(nb));
-            model.addProperty("newbeeTime", left);
-            model.addProperty("testLoan", left > 0);
-            model.addProperty("contract", nb.contract);
-            model.addProperty("newbeeAmount", nb.newbeeAmount);
-            model.addProperty("serverTime", System.currentTimeMillis());
-            return ok(model);
+            return ok(obj("sticky", nb, "newbeeTime", left, "testLoan", left > 0, "contract", nb.contract,
+                    "newbeeAmount", nb.newbeeAmount, "serverTime", System.currentTimeMillis()));
         });
         api.put("filterLoans", r -> {
             List<Loan> list = new ArrayList<>(loans);
@@ -320,33 +298,19 @@ public class ApiServer {
             Loan l = loanById(r.p("loanId"));
             if (l == null) return fail("项目不存在");
             List<JsonObject> result = new ArrayList<>();
-            for (Invest i : investsOf(null, l, null)) {
-                JsonObject o = new JsonObject();
-                o.addProperty("investTime", i.investTime);
-                o.addProperty("amount", i.amount);
-                o.addProperty("investor", i.user.mobile);
-                o.addProperty("status", i.status);
-                result.add(0, o);
-            }
-            return ok(obj("result", GSON.toJsonTree(result)));
+            for (Invest i : investsOf(null, l, null))
+                result.add(0, obj("investTime", i.investTime, "amount", i.amount, "investor", i.user.mobile, "status", i.status));
+            return ok(obj("result", result));
         });
         api.put("user/invests", auth(r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Invest i : investsOf(r.user, null, r.p("status"))) {
-                JsonObject o = obj("loan", GSON.toJsonTree(i.loan));
-                o.add("invest", GSON.toJsonTree(i));
-                o.addProperty("totalProfit", interest(i));
-                rows.add(0, o);
-            }
+            for (Invest i : investsOf(r.user, null, r.p("status")))
+                rows.add(0, obj("loan", i.loan, "invest", i, "totalProfit", interest(i)));
             return ok(paged(rows, r));
         }));
         api.put("invest/repays", auth(r -> {
             for (Invest i : investsOf(r.user, null, null))
-                if (i.id.equals(r.p("id"))) {
-                    JsonObject model = obj("data", repays(i));
-                    model.addProperty("loanTitle", i.loan.title);
-                    return ok(model);
-                }
+                if (i.id.equals(r.p("id"))) return ok(obj("loanTitle", i.loan.title, "data", repays(i)));
             return fail("投资记录不存在");
         }));
         api.put("user/funds", auth(r -> ok(paged(r.user.funds, r))));
@@ -358,12 +322,8 @@ public class ApiServer {
                 cards.get(0).defaultAccount = true;
             return reply(true, "解绑成功", null);
         }));
-        api.put("account/rewards/invoked", auth(r -> {
-            JsonObject model = new JsonObject();
-            model.addProperty("qualified", sum(couponsOf(r.user, "QUALIFIED")));
-            model.addProperty("invoked", sum(couponsOf(r.user, "PAYING")));
-            return ok(model);
-        }));
+        api.put("account/rewards/invoked", auth(r -> ok(obj("qualified", sum(couponsOf(r.user, "QUALIFIED")),
+                "invoked", sum(couponsOf(r.user, "PAYING"))))));
         api.put("coupon/listCoupons", auth(r -> ok(paged(couponsOf(r.user, r.p("status")), r))));
         api.put("coupon/invokeCoupons", auth(r -> withdrawCoupons(r.user, false)));
         api.put("coupon/updateMaxRedpacket", auth(r -> withdrawCoupons(r.user, true)));
@@ -381,13 +341,8 @@ public class ApiServer {
     private JsonObject checkVersion(Req r) {
         int ver = r.num("ver", 0);
         if (ver >= LATEST_VERSION) return fail("已是最新版本");
-        JsonObject model = new JsonObject();
-        model.addProperty("must", ver < MUST_VERSION);
-        model.addProperty("title", "发现新版本");
-        model.addProperty("desc", "新版本已发布，修复了已知问题。");
-        model.addProperty("ver", LATEST_VERSION);
-        model.addProperty("url", origin + APK_PATH);
-        return ok(model);
+        return ok(obj("must", ver < MUST_VERSION, "title", "发现新版本", "desc", "新版本已发布，修复了已知问题。",
+                "ver", LATEST_VERSION, "url", origin + APK_PATH));
     }
 
     private JsonObject login(Req r) {
@@ -430,44 +385,20 @@ public class ApiServer {
             if ("ALLOCATED".equals(c.status) || "QUALIFIED".equals(c.status)) tickets++;
         for (User v : users.values())
             if (v.referrer == u) refCount++;
-        JsonObject a = new JsonObject();
-        a.addProperty("bankCards", u.cards.size());
-        a.addProperty("refCount", refCount);
-        a.addProperty("ticketsCount", tickets);
-        a.addProperty("undueInvestCount", undue);
-        a.addProperty("totalAsset", round(u.available + frozen + receivable));
-        a.addProperty("totalCommission", round(u.totalCommission));
-        a.addProperty("level", u.usrCustId == null ? "低" : u.cards.isEmpty() ? "中" : "高");
-        JsonObject fund = new JsonObject();
-        fund.addProperty("available", round(u.available));
-        fund.addProperty("receivable", round(receivable));
-        fund.addProperty("frozen", round(frozen));
-        a.add("fund", fund);
-        a.add("account", new JsonObject());
-        a.getAsJsonObject("account").addProperty("usrCustId", u.usrCustId);
-        JsonObject user = new JsonObject();
-        user.addProperty("mobile", u.mobile);
-        user.addProperty("name", u.name);
-        user.addProperty("type", u.type);
-        user.addProperty("refGrade", u.refGrade);
-        user.addProperty("refCode", u.refCode);
-        a.add("user", user);
-        return a;
+        return obj("bankCards", u.cards.size(), "refCount", refCount, "ticketsCount", tickets, "undueInvestCount", undue,
+                "totalAsset", round(u.available + frozen + receivable), "totalCommission", round(u.totalCommission),
+                "level", u.usrCustId == null ? "低" : u.cards.isEmpty() ? "中" : "高",
+                "fund", obj("available", round(u.available), "receivable", round(receivable), "frozen", round(frozen)),
+                "account", obj("usrCustId", u.usrCustId),
+                "user", obj("mobile", u.mobile, "name", u.name, "type", u.type, "refGrade", u.refGrade, "refCode", u.refCode));
     }
 
     private JsonObject promote(User u) {
-        JsonObject p = new JsonObject();
-        p.addProperty("totalCommission", round(u.totalCommission));
-        p.addProperty("payedCommission", round(u.payedCommission));
-        p.addProperty("confirmedCommission", round(u.confirmedCommission));
-        JsonObject share = new JsonObject();
-        share.addProperty("title", "邀请你一起理财");
-        share.addProperty("desc", "注册即送红包，邀请码 " + u.refCode);
-        share.addProperty("imgUrl", origin + "/m/img/share.png");
-        share.addProperty("link", origin + "/m/register?ref=" + u.refCode);
-        for (String key : new String[]{"wxShare", "wxShareSingle", "qqShare", "weiboShare"})
-            p.add(key, share);
-        return p;
+        JsonObject share = obj("title", "邀请你一起理财", "desc", "注册即送红包，邀请码 " + u.refCode,
+                "imgUrl", origin + "/m/img/share.png", "link", origin + "/m/register?ref=" + u.refCode);
+        return obj("totalCommission", round(u.totalCommission), "payedCommission", round(u.payedCommission),
+                "confirmedCommission", round(u.confirmedCommission),
+                "wxShare", share, "wxShareSingle", share, "qqShare", share, "weiboShare", share);
     }
 
     /** Per level of invitees: how many (i), how many have invested (o), the commission earned (cr). */
@@ -531,19 +462,9 @@ public class ApiServer {
                 : op.equals("deposit") ? deposit(u, amount)
                 : op.equals("withdraw") ? withdraw(u, amount)
                 : invest(u, loanById(r.p("loanId")), amount);
-        JsonObject start = new JsonObject();
-        if (op.equals("account") && reason == null) {
-            start.addProperty("android", ACCOUNT_PAGE);
-        } else {
-            JsonObject data = new JsonObject();
-            data.addProperty("action", action);
-            data.addProperty("amount", Double.isNaN(amount) ? 0 : amount);
-            data.addProperty("reason", reason == null ? "" : reason);
-            data.addProperty("result", reason == null);
-            start.addProperty("android", FINISHED_PAGE);
-            start.add("data", data);
-        }
-        start.addProperty("close", true);
+        JsonObject start = op.equals("account") && reason == null ? obj("android", ACCOUNT_PAGE, "close", true)
+                : obj("android", FINISHED_PAGE, "data", obj("action", action, "amount", Double.isNaN(amount) ? 0 : amount,
+                "reason", reason == null ? "" : reason, "result", reason == null), "close", true);
         return page(action + (reason == null ? "成功" : "失败"), reason,
                 "client.startPage('" + start + "');");
     }
@@ -646,13 +567,9 @@ public class ApiServer {
         JsonArray rows = new JsonArray();
         for (int k = 1; k <= periods; k++) {
             due.add(d.days > 0 ? Calendar.DAY_OF_MONTH : Calendar.MONTH, d.days > 0 ? d.days : 1);
-            JsonObject row = new JsonObject();
-            row.addProperty("period", k);
-            row.addProperty("repayProfit", round(interest(i) / periods));
-            row.addProperty("repayPrincipal", principalAtEnd ? (k == periods ? i.amount : 0) : round(i.amount / periods));
-            row.addProperty("dueDate", due.getTimeInMillis());
-            row.addProperty("status", "CLEARED".equals(i.status) ? "已还" : "待还");
-            rows.add(row);
+            rows.add(obj("period", k, "interest", round(interest(i) / periods),
+                    "principal", principalAtEnd ? (k == periods ? i.amount : 0) : round(i.amount / periods),
+                    "dueDate", due.getTimeInMillis(), "status", "CLEARED".equals(i.status) ? "已还" : "待还"));
         }
         return rows;
     }
@@ -750,30 +667,25 @@ public class ApiServer {
     }
 
     private static JsonObject userModel(User u) {
-        JsonObject user = new JsonObject();
-        user.addProperty("id", u.id);
-        user.addProperty("mobile", u.mobile);
-        return obj("user", user);
+        return obj("user", obj("id", u.id, "mobile", u.mobile));
     }
 
-    private static JsonObject obj(String key, JsonElement value) {
+    /** A JSON object from keys and values (any value Gson can write). */
+    private static JsonObject obj(Object... keysAndValues) {
         JsonObject o = new JsonObject();
-        o.add(key, value);
+        for (int k = 0; k < keysAndValues.length; k += 2)
+            o.add((String) keysAndValues[k], GSON.toJsonTree(keysAndValues[k + 1]));
         return o;
     }
 
     private static JsonObject paged(List<?> all, Req r) {
         int start = Math.max(0, Math.min(r.num("start", 0), all.size()));
         int end = Math.min(all.size(), start + Math.max(0, r.num("length", all.size())));
-        JsonObject model = obj("data", GSON.toJsonTree(all.subList(start, end)));
-        model.addProperty("recordsTotal", all.size());
-        return model;
+        return obj("recordsTotal", all.size(), "data", all.subList(start, end));
     }
 
     private static JsonObject reply(boolean success, String message, JsonElement model) {
-        JsonObject o = new JsonObject();
-        o.addProperty("success", success);
-        o.addProperty("message", message);
+        JsonObject o = obj("success", success, "message", message);
         if (model != null) o.add("model", model);
         return o;
     }
@@ -834,26 +746,14 @@ public class ApiServer {
         banners.add(banner("2", "iOS专享", "ios", "all", "all"));
         banners.add(banner("3", "渠道活动", "android", "other-channel", "all"));
         banners.add(banner("4", "新版本活动", "android", "all", "9.9.9"));
-        for (String[] n : new String[][]{{"1", "平台运营报告"}, {"2", "春节期间充值提现安排"}}) {
-            JsonObject o = new JsonObject();
-            o.addProperty("url", origin + "/m/notice/" + n[0]);
-            o.addProperty("title", n[1]);
-            notices.add(o);
-        }
+        notices.add(obj("url", origin + "/m/notice/1", "title", "平台运营报告"));
+        notices.add(obj("url", origin + "/m/notice/2", "title", "春节期间充值提现安排"));
     }
 
     private JsonObject banner(String id, String title, String platform, String channel, String version) {
-        JsonObject b = new JsonObject();
-        b.addProperty("id", id);
-        b.addProperty("title", title);
-        b.addProperty("action", "inside");
-        b.addProperty("url", origin + "/m/activity/" + id);
-        b.addProperty("coverImg", origin + "/m/img/banner" + id + ".png");
-        b.addProperty("publishDate", System.currentTimeMillis());
-        b.add("platformType", GSON.toJsonTree(new String[]{platform}));
-        b.add("appChannels", GSON.toJsonTree(new String[]{channel}));
-        b.add("appVersions", GSON.toJsonTree(new String[]{version}));
-        return b;
+        return obj("id", id, "title", title, "action", "inside", "url", origin + "/m/activity/" + id,
+                "coverImg", origin + "/m/img/banner" + id + ".png", "publishDate", System.currentTimeMillis(),
+                "platformType", new String[]{platform}, "appChannels", new String[]{channel}, "appVersions", new String[]{version});
     }
 
     // ---- HTTP ----
@@ -871,16 +771,13 @@ public class ApiServer {
                 if (call != null) {
                     send(ex, 200, "application/json; charset=utf-8", call.call(r).toString().getBytes(UTF_8));
                 } else if (path.equals("/service_status")) {
-                    JsonObject status = new JsonObject();
-                    status.addProperty("status", online ? "online" : "offline");
-                    send(ex, 200, "application/json; charset=utf-8", status.toString().getBytes(UTF_8));
+                    send(ex, 200, "application/json; charset=utf-8", obj("status", online ? "online" : "offline").toString().getBytes(UTF_8));
                 } else if (path.startsWith("/app/pnr/") && (html = pnr(path.substring(9), r)) != null) {
                     send(ex, 200, "text/html; charset=utf-8", html.getBytes(UTF_8));
                 } else if (path.equals("/app/loan/contract") && !r.p("template").isEmpty()) {
                     send(ex, 200, "application/pdf", pdf("Contract " + r.p("template") + " for user " + r.p("imei")));
                 } else if (path.equals("/app/syncSessionForApp")) {
-                    send(ex, 200, "text/html; charset=utf-8", page("跳转", null,
-                            "location.href='" + r.p("url").replace("'", "%27") + "';").getBytes(UTF_8));
+                    send(ex, 200, "text/html; charset=utf-8", page("跳转", r.p("url"), null).getBytes(UTF_8));
                 } else if (path.startsWith("/m/img/")) {
                     ByteArrayOutputStream png = new ByteArrayOutputStream();
                     ImageIO.write(new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB), "png", png);
