@@ -5,8 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galravio.app.AppConstants;
+import com.galravio.app.SessionManager;
 import com.galravio.stub.ApiServer;
 
+import de.greenrobot.event.EventBus;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +27,15 @@ public abstract class AppTest {
     public static void startServer() {
         if (server == null)
             server = ApiServer.start();
+    }
+
+    /** Each test starts logged out, with no screen of an earlier test still subscribed to events. */
+    @Before
+    public void freshSession() throws Exception {
+        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        SessionManager.removeCache(AppConstants.KEY_IMEI);
     }
 
     /** Idles the main looper until the condition holds, as the app's HTTP answers arrive on it. */

@@ -72,12 +72,7 @@ public class PasswordResetActivity extends BaseActivity {
     final void showSuccessDialog() {
         final MessageDialog dialog = new MessageDialog(this);
         dialog.setContent("密码修改成功, 请重新登录!")
-                .setOkButton("确定", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
+                .setOkButton("确定", new PasswordResetLoginClickListener(this, dialog));
         dialog.setCancelable(false);
         dialog.show();
     }
