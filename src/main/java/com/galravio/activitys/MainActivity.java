@@ -80,6 +80,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         if (isChecked) {
             for (int i = 0; i < radioIds.length; i++) {
                 if (!SessionManager.isLoggedIn() && (buttonView.getId() == R.id.rb_account)) {
+                    startActivityOf(LoginActivity.class);
                     radioButtons[1].setChecked(false);
                     radioButtons[3].setChecked(false);
                     mViewPager.setCurrentItem(2);

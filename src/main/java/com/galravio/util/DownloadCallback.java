@@ -16,10 +16,10 @@ class DownloadCallback implements FutureCallback<File> {
     @Override
     public void onCompleted(Exception e, File result) {
         if (e != null) {
-            // 下载失败
-            result.delete();
+            // 下载失败: Ion hands over no file then (result is null)
             Log.e("PDFActivity", e.toString());
             downloader.listener.onError();
+            return;
         } else {
             if (result.exists()) {
                 downloader.listener.onSuccess(result);
