@@ -136,6 +136,13 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         return currentList == payingList || currentList == expiredList;
     }
 
+    // Bonus mode (validCoupons as item_coupon rows): nothing in the app sets it, so the page is never in it.
+    List<CouponObject> validCoupons;
+
+    final boolean isBonusMode() {
+        return false;
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_gift;

@@ -35,16 +35,16 @@ class GiftCouponAdapter extends BaseListAdapter {
     if (isFirstItemPlaceholder(i)) {
       return 0;
     }
-    return this.activity.isPayingOrExpired() ? 2 : 1;
+    return this.activity.isBonusMode() ? 2 : 1;
   }
 
   public void bindCoupon(ViewHolder viewHolder, int i, CouponObject couponObject) {
-    if (this.activity.isPayingOrExpired()) {
+    if (this.activity.isBonusMode()) {
       viewHolder.setText(R.id.tv_bonus, CouponObject.amountFormat(couponObject.originalBonus) + "元");
       if (couponObject.pack != null) {
         viewHolder.setText(R.id.tv_title, couponObject.pack.name);
       }
-      if (this.activity.currentList == this.activity.expiredList) {
+      if (this.activity.currentList == this.activity.validCoupons) {
         viewHolder.findTextView(R.id.tv_subtitle).setText(CommonUtils.formatDate(couponObject.expiredTime, "yyyy-MM-dd"));
       } else if ("INVOKED".equals(couponObject.status)) {
         viewHolder.findTextView(R.id.tv_subtitle).setText("审核中");
