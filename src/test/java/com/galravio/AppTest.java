@@ -5,10 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.galravio.activitys.BaseActivity;
 import com.galravio.app.AppConstants;
 import com.galravio.app.SessionManager;
 import com.galravio.stub.ApiServer;
 
+import butterknife.internal.DebouncingOnClickListener;
 import de.greenrobot.event.EventBus;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the API stand-in once, before the first application is created, and waits for answers. */
@@ -29,13 +32,25 @@ public abstract class AppTest {
             server = ApiServer.start();
     }
 
-    /** Each test starts logged out, with no screen of an earlier test still subscribed to events. */
+    /**
+     * Each test starts as a fresh start of the app: logged out, with no screen of an earlier test
+     * registered or subscribed to events (Robolectric never destroys them), and bound clicks enabled
+     * (ButterKnife re-enables them from a main-looper task that an earlier test may have left).
+     */
     @Before
     public void freshSession() throws Exception {
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
+        set(EventBus.class, "defaultInstance", null);
+        set(DebouncingOnClickListener.class, "enabled", true);
+        java.lang.reflect.Field screens = BaseActivity.class.getDeclaredField("activities");
+        screens.setAccessible(true);
+        ((List<?>) screens.get(null)).clear();
         SessionManager.removeCache(AppConstants.KEY_IMEI);
+    }
+
+    private static void set(Class<?> type, String field, Object value) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
     }
 
     /** Idles the main looper until the condition holds, as the app's HTTP answers arrive on it. */

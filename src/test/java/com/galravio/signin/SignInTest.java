@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.galravio.AppTest;
 import com.galravio.activitys.AccountSuccessActivity;
-import com.galravio.activitys.BaseActivity;
 import com.galravio.activitys.LaunchActivity;
 import com.galravio.activitys.LockSetupActivity;
 import com.galravio.activitys.LoginActivity;
@@ -38,7 +37,6 @@ import com.galravio.models.AssetsObject;
 import com.galravio.stub.ApiServer;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,19 +46,10 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
 
 /** Sign-in jobs: log in, register, after registering, forgotten and changed password, log out, account opened. */
 public class SignInTest extends AppTest {
     private static final String PWD = "abc123";
-
-    /** Screens of earlier tests are never destroyed under Robolectric: forget them, as a fresh start of the app would. */
-    @Before
-    public void noScreens() throws Exception {
-        java.lang.reflect.Field f = BaseActivity.class.getDeclaredField("activities");
-        f.setAccessible(true);
-        ((List<?>) f.get(null)).clear();
-    }
 
     private static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
