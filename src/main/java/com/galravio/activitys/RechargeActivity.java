@@ -51,7 +51,14 @@ public class RechargeActivity extends BaseActivity {
             showMessageOk("请输入充值金额");
             return;
         }
-        BigDecimal amount = new BigDecimal(text);
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(text);
+        } catch (NumberFormatException e) {
+            // A lone point from the keypad, or other text that is no number at all.
+            Toast.makeText(this, "不能含有非法字符", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (amount.min(minAmount) == amount) {
             Toast.makeText(this, getString(R.string.tip_min_recharge), Toast.LENGTH_SHORT).show();
         } else if (amount.max(maxAmount) == amount) {
@@ -68,7 +75,8 @@ public class RechargeActivity extends BaseActivity {
     void onTextChanged(CharSequence value) {
         String text = value.toString();
 
-        if (!TextUtils.isEmpty(text.trim())) {
+        // Only text that parses as a number is checked, so a lone point typed first does not throw.
+        if (text.matches("\\d+\\.?\\d*")) {
             BigDecimal amount = new BigDecimal(value.toString());
             if (amount.compareTo(maxAmount) > 0) {
                 ToastUtils.showLong(getString(R.string.tip_max_recharge));

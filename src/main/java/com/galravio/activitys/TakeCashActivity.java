@@ -41,7 +41,7 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
         setTitle(R.string.title_take_cash);
 
         availableAmount = getIntent().getDoubleExtra("available", 0);
-        maxAmount = new BigDecimal(availableAmount);
+        maxAmount = BigDecimal.valueOf(availableAmount);
         setTextById(R.id.tv_available, BaseObject.amountFormat(availableAmount));
 
         amountInputHelper = new NumberKeyboardHelper(this);
@@ -110,7 +110,8 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
         if (tempCashBigDecimal.min(minAmount) == tempCashBigDecimal) {
             Toast.makeText(this, getString(R.string.tip_min_take_crash), Toast.LENGTH_SHORT).show();
         } else {
-            if (tempCashBigDecimal.max(maxAmount) == tempCashBigDecimal) {
+            // Only an amount above the balance is refused; the whole balance may be withdrawn.
+            if (tempCashBigDecimal.compareTo(maxAmount) > 0) {
                 Toast.makeText(this, getString(R.string.tip_max_take_crash), Toast.LENGTH_SHORT).show();
             } else {
                 SessionManager.withdraw(this, amount);

@@ -142,9 +142,9 @@ public class AccountFragment extends BaseFragment {
                 android.R.color.holo_green_light, android.R.color.holo_red_light);
         mRefreshLayout.setOnRefreshListener(new AccountRefreshListener(AccountFragment.this));
 
-        // When logged out the spinner starts here, and only onEvent(AssetsWrapper) or a logged-in
-        // refreshAssets turns it off.
-        if (!SessionManager.isLoggedIn()) {
+        // When logged in the spinner runs while the assets load; onEvent(AssetsWrapper) turns it
+        // off.
+        if (SessionManager.isLoggedIn()) {
             mRefreshLayout.setRefreshing(true);
         }
     }
@@ -379,7 +379,7 @@ public class AccountFragment extends BaseFragment {
                 // Margins and width here are raw pixels, not dp.
                 params.setMargins(0,0,0,80);
                 params.width=500;
-                linear_dongjie.setLayoutParams(params);
+                linear_donglogin.setLayoutParams(params);
                 linear_dongjie.setVisibility(View.GONE);
                 linear_donglogin.setVisibility(View.VISIBLE);
                 image_login.setVisibility(View.VISIBLE);
