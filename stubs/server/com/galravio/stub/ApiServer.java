@@ -43,7 +43,7 @@ public class ApiServer {
     /** The seeded user, with an opened account, a bank card, investments, red packets and commission. */
     public static final String SEED_MOBILE = "13800138000";
     public static final String SEED_PASSWORD = "test1234";
-    /** A second seeded user (same password), invited by the first; their investment earned the first commission. */
+    /** A second seeded user (same password), invited by the first; their investment earned the first commission; one red packet has expired. */
     public static final String SEED_INVITEE_MOBILE = "13800138001";
     /** Seeded loans: open, opening tomorrow, full, being repaid, cleared, and the newbee loan. */
     public static final String LOAN_OPEN = "L1001", LOAN_SCHEDULED = "L1002", LOAN_FULL = "L1003",
@@ -71,7 +71,8 @@ public class ApiServer {
         transient int newbeeAmount;
     }
     static class Invest {
-        String id, status = "FROZEN", repayMethod;
+        String id, status = "FROZEN";
+        transient String repayMethod; // the app reads it from the loan
         double amount;
         long investTime;
         transient Loan loan;
@@ -185,6 +186,13 @@ public class ApiServer {
     /** What /service_status answers: "online" or "offline". */
     public synchronized void setOnline(boolean online) {
         this.online = online;
+    }
+
+    /** The loan is SCHEDULED until millis from now, when it opens again (at the next request after). */
+    public synchronized void openLater(String loanId, long millis) {
+        Loan l = loanById(loanId);
+        l.status = "SCHEDULED";
+        l.openTime = System.currentTimeMillis() + millis;
     }
 
     /** The registered user's id (the app's imei after login), or null; so for the lookups below. */
@@ -727,6 +735,8 @@ public class ApiServer {
         Loan newbee = loan(LOAN_NEWBEE, "新手专享N01", 1200, 0, 15, 1000000, "BULLET_REPAYMENT");
         newbee.investRule.maxAmount = newbee.newbeeAmount = 10000;
         newbee.contract = "newbee_contract";
+        for (int k = 1; k <= 30; k++) // older loans, so that the loan list spans two pages
+            settle(loan(String.format("L09%02d", k), String.format("稳盈宝A14%02d", k), 900, 3, 0, 10000, "INTEREST"), "CLEARED");
 
         User u = createUser(SEED_MOBILE, SEED_PASSWORD, null);
         openAccount(u, "张三");
@@ -741,11 +751,16 @@ public class ApiServer {
         openAccount(invitee, "李四");
         deposit(invitee, 40000);
         invest(invitee, open, 30000);
+        coupon(invitee, "REDBAG", "投资红包", 30, 15);
+        Coupon expired = coupons.get(coupons.size() - 1);
+        expired.status = "EXPIRED";
+        expired.expiredTime = System.currentTimeMillis() - DAY;
 
         banners.add(banner("1", "新手福利", "all", "all", "all"));
         banners.add(banner("2", "iOS专享", "ios", "all", "all"));
         banners.add(banner("3", "渠道活动", "android", "other-channel", "all"));
         banners.add(banner("4", "新版本活动", "android", "all", "9.9.9"));
+        banners.add(banner("5", "渠道专享", "android", "galravio", "1.0.0"));
         notices.add(obj("url", origin + "/m/notice/1", "title", "平台运营报告"));
         notices.add(obj("url", origin + "/m/notice/2", "title", "春节期间充值提现安排"));
     }

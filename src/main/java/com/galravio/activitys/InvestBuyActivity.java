@@ -159,6 +159,7 @@ public class InvestBuyActivity extends BaseActivity {
             return;
         }
         findViewById(R.id.llyt_account).setVisibility(View.GONE);
+        findViewById(R.id.rtyt_content).setVisibility(View.VISIBLE);
         //多种状态
         ImageView iv_status = findImageView(R.id.iv_status);
         iv_status.setVisibility(View.GONE);
@@ -360,6 +361,7 @@ public class InvestBuyActivity extends BaseActivity {
 
     @OnTextChanged(R.id.et_amount)
     void onTextChanged(CharSequence s) {
+        updateExpectedAmount();
         if (!TextUtils.isEmpty(s.toString().trim())) {
             BigDecimal userInputAmount = new BigDecimal(s.toString());
             if (userInputAmount.compareTo(maxInvestAmount) > 0) {

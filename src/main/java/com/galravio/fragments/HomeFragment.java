@@ -308,6 +308,7 @@ public class HomeFragment extends BaseFragment {
         long time = stickyInvest.getCountdownTime();
         if (time > 0) {
             buyButton.setVisibility(View.GONE);
+            countdownView.setVisibility(View.VISIBLE);
             countdownView.start(time);
             countdownView.setOnCountdownEndListener(new CountdownEndListener(this));
         } else {
@@ -369,8 +370,8 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < size; i++) {
             AdsObject ad = ads.get(i);
 
-            // Each slide gets its ad's parent and a click listener bound to that same ad.
-            HomeBannerSliderView view = new HomeBannerSliderView(this, getContext(), ad.parent);
+            // Each slide gets its ad's cover image and a click listener bound to that same ad.
+            HomeBannerSliderView view = new HomeBannerSliderView(this, getContext(), ad.coverImg);
             view.setScaleType(com.daimajia.slider.library.SliderTypes.BaseSliderView.ScaleType.Fit);
             view.setOnSliderClickListener(new BannerClickListener(this, ad));
 

@@ -41,6 +41,8 @@ class InvestListCallback implements HttpCallback {
                         item.calcOffsetTime(serverTime);
                     }
                     this.fragment.adapter.addAll(list);
+                    // Registered once a page is held, so the next page is asked for at the list's end.
+                    this.fragment.mRecycler.setupMoreListener(this.fragment, 1);
                 }
             } catch (Exception e) {
                 // A missing field or wrong type lands here; rows already cleared stay cleared.

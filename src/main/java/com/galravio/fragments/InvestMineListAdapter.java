@@ -29,7 +29,7 @@ class InvestMineListAdapter extends BaseListAdapter<InvestMineObject> {
         holder.setText(R.id.tv_duration, data.loan.getDuration());
         holder.setText(R.id.tv_amount, InvestMineObject.amountFormat(data.invest.amount) + "元");
         holder.setText(R.id.tv_invest_time, data.invest.getInvestTime());
-        holder.setText(R.id.tv_repay_method, data.invest.getRepayMethod());
+        holder.setText(R.id.tv_repay_method, data.loan.getRepayMethod());
         holder.setText(R.id.tv_additional_rate, data.loan.getAdditionalRate());
         // The extra-rate block is GONE unless additionalRate is positive.
         holder.findView(R.id.llyt_add_rate).setVisibility(data.loan.additionalRate > 0.0f ? 0 : 8);
