@@ -4,9 +4,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.galravio.activitys.BaseActivity;
+import com.galravio.activitys.WebviewActivity;
 import com.galravio.app.AppConstants;
+import com.galravio.app.JS;
+import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.stub.ApiServer;
 
@@ -18,8 +22,14 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Starts the API stand-in once, before the first application is created, and waits for answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +61,30 @@ public abstract class AppTest {
         java.lang.reflect.Field f = type.getDeclaredField(field);
         f.setAccessible(true);
         f.set(null, value);
+    }
+
+    /** GETs a path of the stand-in (or a full URL) as a browser would, and returns the body. */
+    protected static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url.startsWith("/") ? server.origin() + url : url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Registers the number on the stand-in with the seeded password and the SMS code it issued. */
+    protected static void register(String mobile) throws IOException {
+        fetch("/app/register/step1?mobile=" + mobile);
+        fetch("/app/doRegist?password=" + ApiServer.SEED_PASSWORD + "&mobile=" + mobile + "&mobileCaptcha=" + server.smsCode(mobile));
+    }
+
+    /**
+     * Plays the gateway page that the web screen loaded, as the browser would: Robolectric's WebView
+     * runs no script, so the page is fetched and its client.startPage JSON handed to the JS bridge.
+     */
+    protected static void playPage(WebviewActivity web) throws IOException {
+        WebView view = web.findViewById(R.id.webview);
+        Matcher start = Pattern.compile("client\\.startPage\\('(.*?)'\\)").matcher(fetch(shadowOf(view).getLastLoadedUrl()));
+        assertTrue(start.find());
+        ((JS) shadowOf(view).getJavascriptInterface("client")).startPage(start.group(1));
     }
 
     /** Idles the main looper until the condition holds, as the app's HTTP answers arrive on it. */

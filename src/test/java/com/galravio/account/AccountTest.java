@@ -57,33 +57,19 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public class AccountTest extends AppTest {
 
     private static int users;
 
-    /** GETs a path of the stand-in (or a full URL) as a browser would, and returns the body. */
-    private static String fetch(String url) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url.startsWith("/") ? server.origin() + url : url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), UTF_8);
-        }
-    }
-
     /** Registers a user through the API and opens an account (unless name is null), a card and a deposit through the gateway's pages. */
     private static String newUser(String name, boolean card, int deposit) throws IOException {
         String mobile = String.format("1377000%04d", ++users);
-        fetch("/app/register/step1?mobile=" + mobile);
-        fetch("/app/doRegist?password=test1234&mobile=" + mobile + "&mobileCaptcha=" + server.smsCode(mobile));
+        register(mobile);
         String id = server.userId(mobile);
         if (name != null) fetch("/app/pnr/account?name=" + URLEncoder.encode(name, UTF_8) + "&imei=" + id);
         if (card) fetch("/app/pnr/bindCard?imei=" + id);
@@ -140,14 +126,6 @@ public class AccountTest extends AppTest {
 
     private static double available(String mobile) {
         return server.assets(mobile).getAsJsonObject("fund").get("available").getAsDouble();
-    }
-
-    /** Plays the gateway page the web screen loaded: fetches it and hands its client.startPage JSON to the bridge. */
-    private static void playPage(WebviewActivity web) throws IOException {
-        WebView view = web.findViewById(R.id.webview);
-        Matcher m = Pattern.compile("client\\.startPage\\('(.*)'\\)").matcher(fetch(shadowOf(view).getLastLoadedUrl()));
-        assertTrue(m.find());
-        ((JS) shadowOf(view).getJavascriptInterface("client")).startPage(m.group(1));
     }
 
     /** What the layout calls when a pull is let go (Robolectric runs no view animation, where the layout calls it). */

@@ -18,7 +18,6 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.*;
-import android.webkit.WebView;
 import android.widget.*;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -27,7 +26,6 @@ import com.daimajia.slider.library.SliderLayout;
 import com.galravio.AppTest;
 import com.galravio.activitys.*;
 import com.galravio.app.AppConstants;
-import com.galravio.app.JS;
 import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.fragments.*;
@@ -47,13 +45,10 @@ import org.robolectric.shadows.*;
 
 import java.io.*;
 import java.lang.reflect.Method;
-import java.net.URL;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.*;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Issue 6: loans and investing. */
 public class InvestTest extends AppTest {
@@ -106,19 +101,12 @@ public class InvestTest extends AppTest {
         return text(dialog, R.id.tv_content);
     }
 
-    private static String http(String url) throws IOException {
-        try (InputStream in = new URL(url.startsWith("/") ? server.origin() + url : url).openStream()) {
-            return new String(in.readAllBytes(), UTF_8);
-        }
-    }
-
     /** A new user on the stand-in; from deposit 0 up with a custody account holding that much. */
     private static String newUser(int deposit) throws IOException {
         String mobile = String.format("1366006%04d", ++users);
-        http("/app/register/step1?mobile=" + mobile);
-        http("/app/doRegist?password=test1234&mobile=" + mobile + "&mobileCaptcha=" + server.smsCode(mobile));
-        if (deposit >= 0) http("/app/pnr/account?imei=" + server.userId(mobile));
-        if (deposit > 0) http("/app/pnr/deposit?amount=" + deposit + "&imei=" + server.userId(mobile));
+        register(mobile);
+        if (deposit >= 0) fetch("/app/pnr/account?imei=" + server.userId(mobile));
+        if (deposit > 0) fetch("/app/pnr/deposit?amount=" + deposit + "&imei=" + server.userId(mobile));
         return mobile;
     }
 
@@ -159,13 +147,10 @@ public class InvestTest extends AppTest {
         throw new AssertionError(title);
     }
 
-    /** Plays the gateway page the web screen loaded: fetches it and calls the JS bridge as its script does. */
+    /** Opens the web screen and plays the gateway page it loaded; returns the screen the page started. */
     private static Intent playPage(Intent web) throws IOException {
         WebviewActivity page = open(WebviewActivity.class, web);
-        WebView webView = (WebView) view(page, R.id.webview);
-        Matcher start = Pattern.compile("client\\.startPage\\('(.*?)'\\)").matcher(http(shadowOf(webView).getLastLoadedUrl()));
-        assertTrue(start.find());
-        ((JS) shadowOf(webView).getJavascriptInterface("client")).startPage(start.group(1));
+        playPage(page);
         assertTrue(page.isFinishing());
         return next(page);
     }
@@ -419,7 +404,7 @@ public class InvestTest extends AppTest {
         click(buy, R.id.bt_buy_all);
         assertEquals("您账户上的余额不足", dialog());
 
-        http("/app/pnr/deposit?amount=1000&imei=" + server.userId(mobile));
+        fetch("/app/pnr/deposit?amount=1000&imei=" + server.userId(mobile));
         SessionManager.loadAssets(app()); // as the recharge screen does after a deposit
         idleUntil(() -> text(buy, R.id.tv_available).equals("1,000.00元"));
         amount.setText("150");
@@ -503,7 +488,7 @@ public class InvestTest extends AppTest {
     @Test
     public void repaymentPlan() throws Exception {
         login(SEED_MOBILE);
-        JsonObject loaned = JsonParser.parseString(http("/app/user/invests?status=LOANED&imei=" + server.userId(SEED_MOBILE)))
+        JsonObject loaned = JsonParser.parseString(fetch("/app/user/invests?status=LOANED&imei=" + server.userId(SEED_MOBILE)))
                 .getAsJsonObject().getAsJsonObject("model").getAsJsonArray("data").get(0).getAsJsonObject();
         RepaysActivity repays = open(RepaysActivity.class, new Intent(app(), RepaysActivity.class)
                 .putExtra("id", loaned.getAsJsonObject("invest").get("id").getAsString()));

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URL;
 import java.time.Duration;
 
 /** PatternLockManager is instrumented so that its clock is the test's clock (the five-minute rule). */
@@ -274,9 +273,7 @@ public class LockTest extends AppTest {
     @Test
     public void securityPageShowsTheAccountAndOpensItsRows() throws Exception {
         String mobile = "13955550005";
-        new URL(server.origin() + "/app/register/step1?mobile=" + mobile).openStream().close();
-        new URL(server.origin() + "/app/doRegist?mobile=" + mobile + "&password=" + ApiServer.SEED_PASSWORD
-                + "&mobileCaptcha=" + server.smsCode(mobile)).openStream().close();
+        register(mobile);
         SafeActivity unopened = safePage(mobile).get();
         assertEquals("139****0005", text(unopened, R.id.tv_mobile));
         assertEquals("开通账户", text(unopened, R.id.tv_account));

@@ -30,7 +30,6 @@ import com.galravio.activitys.RegistActivity;
 import com.galravio.activitys.RegistSuccessActivity;
 import com.galravio.activitys.WebviewActivity;
 import com.galravio.app.AppConstants;
-import com.galravio.app.JS;
 import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.models.AssetsObject;
@@ -42,9 +41,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 /** Sign-in jobs: log in, register, after registering, forgotten and changed password, log out, account opened. */
@@ -226,12 +222,7 @@ public class SignInTest extends AppTest {
         WebView view = web.findViewById(R.id.webview);
         String url = shadowOf(view).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.origin() + "/app/pnr/account?imei=" + server.userId("13472460004")));
-        String page;
-        try (InputStream in = new URL(url).openStream()) {
-            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-        int at = page.indexOf("client.startPage('") + 18;
-        ((JS) shadowOf(view).getJavascriptInterface("client")).startPage(page.substring(at, page.indexOf("');", at)));
+        playPage(web);
         next(web, AccountSuccessActivity.class);
         assertTrue(web.isFinishing());
         assertNotNull(server.assets("13472460004").getAsJsonObject("account").get("usrCustId"));
