@@ -245,10 +245,8 @@ public class ApiServer {
         api.put("checkVersion", this::checkVersion);
         api.put("login", this::login);
         api.put("register/step1", r -> {
-            String mobile = r.p("mobile");
-            if (!mobile.matches("1\\d{10}")) return fail("请输入正确的手机号");
-            if (byMobile(mobile) != null) return fail("该手机号已注册");
-            return issueCode(mobile);
+            JsonObject refused = refuseNumber(r.p("mobile"));
+            return refused != null ? refused : issueCode(r.p("mobile"));
         });
         api.put("doRegist", this::register);
         api.put("register/redpacket", r -> {
@@ -361,8 +359,8 @@ public class ApiServer {
 
     private JsonObject register(Req r) {
         String mobile = r.p("mobile");
-        if (!mobile.matches("1\\d{10}")) return fail("请输入正确的手机号");
-        if (byMobile(mobile) != null) return fail("该手机号已注册");
+        JsonObject refused = refuseNumber(mobile);
+        if (refused != null) return refused;
         if (!r.p("mobileCaptcha").equals(smsCodes.get(mobile))) return fail("验证码错误");
         if (r.p("password").length() < 6) return fail("密码至少6位");
         User referrer = null;
@@ -374,6 +372,12 @@ public class ApiServer {
         }
         smsCodes.remove(mobile);
         return reply(true, "注册成功", userModel(createUser(mobile, r.p("password"), referrer)));
+    }
+
+    /** Why a number can't be registered (malformed, or registered already), or null. */
+    private JsonObject refuseNumber(String mobile) {
+        if (!mobile.matches("1\\d{10}")) return fail("请输入正确的手机号");
+        return byMobile(mobile) != null ? fail("该手机号已注册") : null;
     }
 
     private JsonObject issueCode(String mobile) {
