@@ -306,7 +306,7 @@ public class ApiServer {
             List<JsonObject> result = new ArrayList<>();
             for (Invest i : investsOf(null, l, null))
                 result.add(0, obj("investTime", i.investTime, "amount", i.amount, "investor", i.user.mobile, "status", i.status));
-            return ok(obj("result", result));
+            return ok(obj("result", paged(result, r).get("data")));
         });
         api.put("user/invests", auth(r -> {
             List<JsonObject> rows = new ArrayList<>();

@@ -33,11 +33,14 @@ class BankAdapter extends BaseListAdapter<BankObject> {
             // Removes any listener the row had, so tapping the default card does nothing.
             operaButton.setOnClickListener(null);
         } else {
-            // Unbind is offered only while more than one card is listed; otherwise the label and
-            // listener are left as they were.
+            // Unbind is offered only while more than one card is listed; otherwise the row shows
+            // nothing to tap.
             if (getItemCount() > 1) {
                 operaButton.setText("解绑");
                 operaButton.setOnClickListener(new BankUnbindItemListener(this, item));
+            } else {
+                operaButton.setText("");
+                operaButton.setOnClickListener(null);
             }
         }
     }

@@ -304,6 +304,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
         }
         if (getIntent() != null) {
             transitionType = getIntent().getStringExtra(TRANSITION_KEY);
+            backTextId = getIntent().getIntExtra(BACK_TEXT_ID_KEY, 0);
         }
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);

@@ -22,9 +22,11 @@ class CouponAdapter extends BaseListAdapter<CouponObject> {
         holder.setText(R.id.tv_bonus, "" + (int) item.originalBonus);
         holder.setText(R.id.tv_subtitle, item.getActualBonusText());
         holder.setText(R.id.tv_date, CommonUtils.formatDate(item.expiredTime, "yyyy-MM-dd"));
-        // With no pack, the title view is left untouched rather than cleared.
+        // With no pack, the title is cleared.
         if (item.pack != null) {
             holder.setText(R.id.tv_title, item.pack.name);
+        } else {
+            holder.setText(R.id.tv_title, "");
         }
     }
 }

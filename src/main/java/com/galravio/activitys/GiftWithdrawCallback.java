@@ -24,9 +24,7 @@ class GiftWithdrawCallback implements HttpCallback {
             activity.loadCoupons(true);
             activity.checkRewards();
         } else {
-            // A non-success response must carry message, because it is read without a presence
-            // check.
-            String message = result.get("message").getAsString();
+            String message = result.has("message") ? result.get("message").getAsString() : "提取失败";
             // A message containing this phrase gets the dedicated limit dialog instead of a plain
             // message.
             if (message.indexOf("本次最多提取") > -1) {

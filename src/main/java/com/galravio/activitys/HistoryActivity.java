@@ -35,6 +35,8 @@ public class HistoryActivity extends BaseActivity implements SwipeRefreshLayout.
         JsonObject params = new JsonObject();
         // If the extra is missing, Gson sends loanId as JSON null.
         params.addProperty("loanId", loanId);
+        params.addProperty("start", refresh ? 0 : historyAdapter.getItemCount());
+        params.addProperty("length", PAGE_SIZE);
         HttpClient.getInstance(this).post(ApiUrls.loanInvestsUrl, params,
                 new HistoryLoadCallback(this, refresh));
     }
@@ -64,7 +66,7 @@ public class HistoryActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Override
     public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
-        // Load-more sends the same parameters as a refresh, differing only in the refresh flag.
+        // Load-more asks for the rows after those already listed.
         loadHistory(false);
     }
 

@@ -148,7 +148,7 @@ public class InvestBuyActivity extends BaseActivity {
         setTextById(R.id.tv_additional_rate, investObject.getAdditionalRate());
         findView(R.id.llyt_add_rate).setVisibility(investObject.additionalRate == 0f ? View.INVISIBLE : View.VISIBLE);
         //开户和正常
-        boolean isAccountNull = SessionManager.isLoggedIn() && assets.isAccountNull();
+        boolean isAccountNull = SessionManager.isLoggedIn() && assets != null && assets.isAccountNull();
         if (isAccountNull) {
             llyt_account.setVisibility(View.VISIBLE);
             //隐藏下面的
@@ -208,7 +208,7 @@ public class InvestBuyActivity extends BaseActivity {
 
     //显示可用的余额
     private void updateAvailable() {
-        if (SessionManager.isLoggedIn()) {
+        if (SessionManager.isLoggedIn() && assets != null) {
             findView(R.id.llyt_available).setVisibility(View.VISIBLE);
             setTextById(R.id.tv_available, assets.getAvailable() + "元");
         } else {
@@ -266,7 +266,7 @@ public class InvestBuyActivity extends BaseActivity {
             try {
                 //如果是新手标，用新手可投金额
                 float leftAmount = (investObject.isNewbee) ? investObject.newbeeAmount : investObject.leftAmount;
-                int maxInvestTotal = investObject.getSumTotal((int) assets.fund.available);
+                int maxInvestTotal = assets == null ? 0 : investObject.getSumTotal((int) assets.fund.available);
                 if (maxInvestTotal == 0) {
                     showMessageOk("您账户的可用金额不足");
                     return;
@@ -291,6 +291,8 @@ public class InvestBuyActivity extends BaseActivity {
                 } else {
                     SessionManager.openInvest(InvestBuyActivity.this, investObject.id, iv_amount);
                 }
+            } catch (NumberFormatException e) {
+                showMessageOk("投标金额必须为" + investObject.investRule.stepAmount + "整数倍");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -362,7 +364,7 @@ public class InvestBuyActivity extends BaseActivity {
     @OnTextChanged(R.id.et_amount)
     void onTextChanged(CharSequence s) {
         updateExpectedAmount();
-        if (!TextUtils.isEmpty(s.toString().trim())) {
+        if (s.toString().matches("\\d+\\.?\\d*")) {
             BigDecimal userInputAmount = new BigDecimal(s.toString());
             if (userInputAmount.compareTo(maxInvestAmount) > 0) {
                 ToastUtils.showLong(getString(R.string.tip_max_invest));

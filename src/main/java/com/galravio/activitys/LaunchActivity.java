@@ -36,4 +36,17 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void checkLock() {
     }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        //离开时不再跳转, 回来后重新计时
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        handler.postDelayed(new LaunchNavigationTask(this), 2 * 1000);
+    }
 }

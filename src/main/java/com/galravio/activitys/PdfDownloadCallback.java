@@ -14,9 +14,10 @@ class PdfDownloadCallback implements com.koushikdutta.async.future.FutureCallbac
     @Override
     public void onCompleted(Exception e, File file) {
         this.activity.progressDialog2.dismiss();
-        // An error is only logged; showPdf runs only without an error and when the file exists.
+        // An error is logged and told; showPdf runs only without an error and when the file exists.
         if (e != null) {
             Log.e("PDFActivity", e.toString());
+            this.activity.showToast("下载失败");
         } else if (file.exists()) {
             this.activity.showPdf();
         }

@@ -25,7 +25,7 @@ class PromoteWithdrawCallback implements HttpCallback {
             activity.showMessageOk(message);
             activity.loadData();
         } else {
-            String message = result.get("message").getAsString();
+            String message = result.has("message") ? result.get("message").getAsString() : "提取失败";
             // A reply containing the per-withdrawal maximum text goes to showConfirmDialog instead of
             // the plain message dialog.
             if (message.indexOf("本次最多提取") > -1) {

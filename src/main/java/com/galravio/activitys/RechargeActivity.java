@@ -59,7 +59,7 @@ public class RechargeActivity extends BaseActivity {
             Toast.makeText(this, "不能含有非法字符", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (amount.min(minAmount) == amount) {
+        if (amount.compareTo(minAmount) < 0) {
             Toast.makeText(this, getString(R.string.tip_min_recharge), Toast.LENGTH_SHORT).show();
         } else if (amount.max(maxAmount) == amount) {
             Toast.makeText(this, getString(R.string.tip_max_recharge), Toast.LENGTH_SHORT).show();

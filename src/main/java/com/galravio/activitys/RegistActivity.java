@@ -178,6 +178,7 @@ public class RegistActivity extends BaseActivity {
         countdownHandler.removeMessages(COUNTDOWN_WHAT);
         mSendCodeText.setText(R.string.bt_send_sms);
         mSendCodeText.setEnabled(true);
+        mSendCodeText.setBackgroundResource(0);
         mPhoneEditText.setEnabled(true);
     }
 
@@ -338,9 +339,13 @@ public class RegistActivity extends BaseActivity {
      */
     @OnClick(R.id.bt_regist)
     void registAction() {
-        // Checks stop at the first failure. The agreement box is tested last, only after password
-        // and code pass.
-        if (TextUtils.isEmpty(mPwdEditText.getText().toString())) {
+        // Checks stop at the first failure. The agreement box is tested last, only after phone,
+        // password and code pass.
+        if (TextUtils.isEmpty(mPhoneEditText.getText().toString())) {
+            showError("手机号不能为空");
+        } else if (!isPhoneValid()) {
+            showError("请输入正确的手机号");
+        } else if (TextUtils.isEmpty(mPwdEditText.getText().toString())) {
             showError("密码不能为空");
         } else if (!isPwdValid()) {
             showError("密码长度为6-16位之间/密码至少包含数字、字母、符号中的两种");

@@ -77,13 +77,16 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
     }
 
     public void onEvent(AssetsWrapper assets) {
-        setTextById(R.id.tv_available, assets.assets.getAvailable());
+        if (assets.assets != null) {
+            maxAmount = BigDecimal.valueOf(assets.assets.fund.available);
+            setTextById(R.id.tv_available, assets.assets.getAvailable());
+        }
     }
 
     @OnTextChanged(R.id.et_amount)
     void onTextChanged(CharSequence s) {
         String tempCash = s.toString();
-        if (!TextUtils.isEmpty(tempCash.trim())) {
+        if (tempCash.matches("\\d+\\.?\\d*")) {
             BigDecimal bigDecimal = new BigDecimal(tempCash);
             if (bigDecimal.compareTo(maxAmount) > 0) {
                 ToastUtils.showLong(getString(R.string.tip_max_take_crash));
@@ -106,8 +109,15 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
             showMessageOk("请输入提现的金额");
             return;
         }
-        BigDecimal tempCashBigDecimal = new BigDecimal(amount);
-        if (tempCashBigDecimal.min(minAmount) == tempCashBigDecimal) {
+        BigDecimal tempCashBigDecimal;
+        try {
+            tempCashBigDecimal = new BigDecimal(amount);
+        } catch (NumberFormatException e) {
+            // A lone point from the keypad.
+            Toast.makeText(this, "不能含有非法字符", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (tempCashBigDecimal.compareTo(minAmount) < 0) {
             Toast.makeText(this, getString(R.string.tip_min_take_crash), Toast.LENGTH_SHORT).show();
         } else {
             // Only an amount above the balance is refused; the whole balance may be withdrawn.

@@ -18,6 +18,12 @@ class WebProgressClient extends WebViewClient{
     WebProgressClient(WebviewActivity activity) {this.activity = activity;}
 
     @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        activity.exposeBridgeFor(url);
+        return false;
+    }
+
+    @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         // The title is taken from the loaded page, so it follows each navigation.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
@@ -11,6 +12,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.google.gson.JsonObject;
+import com.galravio.app.ApiUrls;
 import com.galravio.app.R;
 import com.galravio.app.JS;
 import com.galravio.models.PromoteObject;
@@ -37,7 +39,7 @@ public class WebviewActivity extends BaseActivity {
         setTitle(title);
         WebSettings settings = mWebview.getSettings();
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLoadsImagesAutomatically(true);
         settings.setUseWideViewPort(true);
         settings.setAppCacheEnabled(true);
@@ -53,16 +55,27 @@ public class WebviewActivity extends BaseActivity {
             settings.setSavePassword(false);
         }
         jsBridge = new JS(this, mWebview);
-        mWebview.addJavascriptInterface(jsBridge, "client");
+        exposeBridgeFor(url);
         mWebview.setWebViewClient(new WebProgressClient(this));
 
         mWebview.loadUrl(url);
+    }
+
+    // 只有本站页面可以使用 client 桥
+    final void exposeBridgeFor(String url) {
+        if (url != null && url.startsWith(ApiUrls.apiOrigin + "/")) {
+            mWebview.addJavascriptInterface(jsBridge, JS.NAME);
+        } else {
+            mWebview.removeJavascriptInterface(JS.NAME);
+        }
     }
 
     @Override
     public void goBack() {
         if (goBackInPage) {
             if (mWebview.canGoBack()) {
+                WebBackForwardList history = mWebview.copyBackForwardList();
+                exposeBridgeFor(history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
                 mWebview.goBack();
             } else {
                 finish();

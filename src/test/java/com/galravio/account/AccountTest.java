@@ -272,7 +272,7 @@ public class AccountTest extends AppTest {
         TextView amount = recharge.findViewById(R.id.et_amount);
         assertNull(click(recharge, recharge.findViewById(R.id.bt_recharge)));
         assertEquals("请输入充值金额", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
-        String[][] refused = {{"0.01", "充值金额不能小于0.01元"}, {"100000000000", "充值金额超出上限"}, {"12.345", "不能含有非法字符"},
+        String[][] refused = {{"0.001", "充值金额不能小于0.01元"}, {"100000000000", "充值金额超出上限"}, {"12.345", "不能含有非法字符"},
                 {".", "不能含有非法字符"}};
         for (String[] c : refused) {
             amount.setText("");
@@ -312,7 +312,7 @@ public class AccountTest extends AppTest {
         TextView amount = take.findViewById(R.id.et_amount);
         assertNull(click(take, take.findViewById(R.id.bt_take)));
         assertEquals("请输入提现的金额", text(ShadowDialog.getLatestDialog(), R.id.tv_content));
-        String[][] refused = {{"0.01", "提现金额不能小于0.01元"}, {"100.01", "提现金额不能超过可用余额"}};
+        String[][] refused = {{"0.001", "提现金额不能小于0.01元"}, {"100.01", "提现金额不能超过可用余额"}, {".", "不能含有非法字符"}};
         for (String[] c : refused) {
             amount.setText("");
             type(take, c[0]);
@@ -402,6 +402,29 @@ public class AccountTest extends AppTest {
         shadowOf((WebView) about.findViewById(R.id.webview)).pushEntryToHistory(server.origin() + "/m/faq");
         click(about, about.findViewById(R.id.v_back));
         assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void onlyTheSitesOwnPagesGetTheBridge() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        String outside = "https://ads.example/activity/1";
+        SessionManager.openWebview(app, "活动", outside);
+        WebView view = start(WebviewActivity.class, shadowOf(app).getNextStartedActivity()).findViewById(R.id.webview);
+        assertNull(shadowOf(view).getJavascriptInterface("client"));
+        assertFalse(view.getSettings().getAllowFileAccess());
+
+        String notice = server.origin() + "/m/notice/1";
+        SessionManager.openWebviewWithBack(app, "公告", notice, true);
+        WebviewActivity web = start(WebviewActivity.class, shadowOf(app).getNextStartedActivity());
+        view = web.findViewById(R.id.webview);
+        assertTrue(shadowOf(view).getJavascriptInterface("client") instanceof JS);
+        // a link on the page leads out of the site, then back leads home again
+        assertFalse(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, outside));
+        assertNull(shadowOf(view).getJavascriptInterface("client"));
+        shadowOf(view).pushEntryToHistory(notice);
+        shadowOf(view).pushEntryToHistory(outside);
+        click(web, web.findViewById(R.id.v_back));
+        assertTrue(shadowOf(view).getJavascriptInterface("client") instanceof JS);
     }
 
     @Test

@@ -407,6 +407,7 @@ public class InvestTest extends AppTest {
         fetch("/app/pnr/deposit?amount=1000&imei=" + server.userId(mobile));
         SessionManager.loadAssets(app()); // as the recharge screen does after a deposit
         idleUntil(() -> text(buy, R.id.tv_available).equals("1,000.00元"));
+        amount.setText("."); // no amount yet: nothing to check
         amount.setText("150");
         click(buy, R.id.bt_buy);
         assertEquals("投标金额必须为100整数倍", dialog());
@@ -421,6 +422,11 @@ public class InvestTest extends AppTest {
         IntentForResult web = shadowOf(buy).getNextStartedActivityForResult();
         assertEquals(AppConstants.REQUEST_INVEST, web.requestCode);
         assertTrue(web.intent.getStringExtra("url").contains("/app/pnr/invest?imei=" + server.userId(mobile) + "&loanId=L1001&amount=1000&"));
+
+        SessionManager.removeCache(AppConstants.KEY_ASSETS); // opened again before the assets are back
+        InvestBuyActivity again = open(InvestBuyActivity.class, buyIntent(LOAN_OPEN));
+        idleUntil(() -> text(again, R.id.tv_available).equals("1,000.00元"));
+        assertEquals(VISIBLE, vis(again, R.id.llyt_buy));
     }
 
     @Test
@@ -438,8 +444,13 @@ public class InvestTest extends AppTest {
     public void loanHistoryAndNone() {
         InvestBuyActivity buy = open(InvestBuyActivity.class, buyIntent(LOAN_OPEN));
         click(buy, R.id.llyt_history);
-        RecyclerView rows = list(open(HistoryActivity.class, next(buy)));
+        HistoryActivity history = open(HistoryActivity.class, next(buy));
+        RecyclerView rows = list(history);
         idleUntil(() -> rows.getAdapter().getItemCount() > 0);
+        int all = rows.getAdapter().getItemCount();
+        history.onMoreAsked(all, all, all - 1); // the end of the list: only rows after these are asked for
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(all, rows.getAdapter().getItemCount());
         View first = row(rows, rows.getAdapter().getItemCount() - 1); // the oldest: the invitee's
         assertEquals("1****01", text(first, R.id.tv_investor));
         assertEquals("30,000.00元", text(first, R.id.tv_amount));

@@ -197,6 +197,16 @@ public class SignInTest extends AppTest {
         idleUntil(() -> "验证码错误".equals(dialog()));
         assertNull(server.userId("13472460002"));
         assertNull(shadowOf(regist).getNextStartedActivity());
+
+        RegistActivity noPhone = start(RegistActivity.class, null); // all filled in but the number
+        type(noPhone, R.id.et_pwd, PWD);
+        type(noPhone, R.id.et_code, code);
+        click(noPhone, R.id.cb_agreed);
+        click(noPhone, R.id.bt_regist);
+        assertEquals("手机号不能为空", error(noPhone));
+        type(noPhone, R.id.et_phone, "1234567");
+        click(noPhone, R.id.bt_regist);
+        assertEquals("请输入正确的手机号", error(noPhone));
     }
 
     @Test
