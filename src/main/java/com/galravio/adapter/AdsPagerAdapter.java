@@ -50,8 +50,8 @@ public class AdsPagerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Outside loop mode the list must not be null.
-        return loop ? Integer.MAX_VALUE : ads.size();
+        // Outside loop mode, or with no ads, the list must not be null.
+        return loop && realCount > 0 ? Integer.MAX_VALUE : ads.size();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class FilterList<T> {
 		int rawCount = raw.size();
 		ArrayList<T> temp = new ArrayList<T>(raw.size());
 		for (int i = 0; i < rawCount; i++) {
-			boolean matches = false;
+			boolean matches = true;
 			for (int j = 0; j < filterCount; j++) {
 				matches = filters.get(j).matches(raw.get(i));
 				if (!matches) {

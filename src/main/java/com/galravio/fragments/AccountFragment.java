@@ -252,12 +252,14 @@ public class AccountFragment extends BaseFragment {
 
     /**
      * Scrolls to the top, stops the spinner and replaces assets with the event's object. A null
-     * event.assets leaves the views as they were.
+     * event.assets keeps the assets shown before.
      */
     public void onEvent(AssetsWrapper event) {
         scrollView.fullScroll(ScrollView.FOCUS_UP);
         mRefreshLayout.setRefreshing(false);
-        assets = event.assets;
+        if (event.assets != null) {
+            assets = event.assets;
+        }
         refreshAssets();
 
     }

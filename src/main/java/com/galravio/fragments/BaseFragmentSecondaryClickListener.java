@@ -3,7 +3,7 @@ package com.galravio.fragments;
 import android.view.View;
 
 /**
- * Forwards the click to the fragment's onReload.
+ * The toolbar's back button: goes back as the activity's own back button does.
  */
 class BaseFragmentSecondaryClickListener implements View.OnClickListener {
     final BaseFragment fragment;
@@ -14,6 +14,6 @@ class BaseFragmentSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.onReload();
+        this.fragment.getBaseActivity().goBack();
     }
 }

@@ -27,11 +27,11 @@ class InvestListCallback implements HttpCallback {
         if (success) {
             try {
                 JsonObject model = result.get("model").getAsJsonObject();
-                // A recordsTotal of 0 leaves the list untouched, even on refresh.
+                // A refresh clears old rows, also when the server now reports none.
+                if (this.refresh) {
+                    this.fragment.adapter.clearAll();
+                }
                 if (model.get("recordsTotal").getAsInt() > 0) {
-                    if (this.refresh) {
-                        this.fragment.adapter.clearAll();
-                    }
                     // Falls back to the device clock when serverTime is absent; each item's offset
                     // is measured against it.
                     long serverTime = model.has("serverTime") ? model.get("serverTime").getAsLong() : System.currentTimeMillis();

@@ -23,13 +23,13 @@ class InvestMineListCallback implements HttpCallback {
             try {
                 JsonObject model = result.get("model").getAsJsonObject();
                 int recordsTotal = model.get("recordsTotal").getAsInt();
-                // Only a non-empty page changes the adapter and the load-more state. This path
+                if (this.refresh) {
+                    // Refresh clears old rows, also when the new page is empty.
+                    this.fragment.adapter.clearAll();
+                }
+                // Only a non-empty page adds rows and changes the load-more state. This path
                 // returns before the notifyDataSetChanged below.
                 if (recordsTotal > 0) {
-                    if (this.refresh) {
-                        // Refresh clears old rows only when the new page has records.
-                        this.fragment.adapter.clearAll();
-                    }
                     Type type = new InvestMineListTypeToken(this).getType();
                     this.fragment.adapter.addAll((List) new Gson().fromJson(model.get("data").getAsJsonArray(), type));
                     this.fragment.updateLoadMoreState(recordsTotal);

@@ -88,6 +88,18 @@ public class AdsObject implements Parcelable {
     channelId = in.readString();
     title = in.readString();
     url = in.readString();
+    platformType = in.createStringArray();
+    action = in.readString();
+    next = in.readString();
+    previous = in.readString();
+    coverImg = in.readString();
+    sticky = in.readString();
+    content = in.readString();
+    appChannels = in.createStringArray();
+    appVersions = in.createStringArray();
+    publishDate = in.readLong();
+    recordTime = in.readLong();
+    parent = in.readString();
   }
 
   public static final Creator<AdsObject> CREATOR = new Creator<AdsObject>() {
@@ -113,5 +125,17 @@ public class AdsObject implements Parcelable {
     dest.writeString(channelId);
     dest.writeString(title);
     dest.writeString(url);
+    dest.writeStringArray(platformType);
+    dest.writeString(action);
+    dest.writeString(next);
+    dest.writeString(previous);
+    dest.writeString(coverImg);
+    dest.writeString(sticky);
+    dest.writeString(content);
+    dest.writeStringArray(appChannels);
+    dest.writeStringArray(appVersions);
+    dest.writeLong(publishDate);
+    dest.writeLong(recordTime);
+    dest.writeString(parent);
   }
 }

@@ -72,9 +72,10 @@ public class ApkDownloader {
 
     public String resolveRedirect(String url) {
         String location = null;
+        HttpURLConnection conn = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+            conn = (HttpURLConnection) u.openConnection();
             conn.setInstanceFollowRedirects(false);
             conn.connect();
             int responseCode = conn.getResponseCode();
@@ -83,6 +84,10 @@ public class ApkDownloader {
             location = conn.getHeaderField("Location");
             Log.i(TAG, "location:" + location);
         } catch (Exception e2) {
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return location;
     }

@@ -234,6 +234,7 @@ public class ScrollLayout extends LinearLayout {
                 }
                 break;
 
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Compute velocity
                 int velocityX = 0;

@@ -283,6 +283,18 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void aSessionTheServerNoLongerKnowsLeavesTheMoneyButtonsWorking() {
+        SessionManager.putCache(AppConstants.KEY_IMEI, "expired");
+        SessionManager.removeCache(AppConstants.KEY_ASSETS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = accountTab(main);
+        SwipeRefreshLayout refresh = tab.findViewById(R.id.srl_container);
+        idleUntil(() -> !refresh.isRefreshing()); // the assets load was refused and nothing was cached
+        opens(RechargeActivity.class, click(main, tab.findViewById(R.id.bt_recharge)));
+        opens(TakeCashActivity.class, click(main, tab.findViewById(R.id.bt_cash)));
+    }
+
+    @Test
     public void withdrawOpensTheWithdrawPageForTheWholeBalanceAndTheReturnReloadsIt() throws Exception {
         String mobile = newUser("王五", true, 800);
         login(mobile);
