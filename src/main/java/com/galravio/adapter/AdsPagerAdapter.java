@@ -12,7 +12,7 @@ import com.galravio.models.AdsObject;
 import java.util.List;
 
 /**
- * Ad image list. In loop mode it reports Integer.MAX_VALUE items and maps each position back onto
+ * Ad image list. In loop mode, with ads, it reports Integer.MAX_VALUE items and maps each position back onto
  * the real list.
  */
 public class AdsPagerAdapter extends BaseAdapter {
