@@ -29,7 +29,7 @@ public class AccountSuccessActivity extends BaseActivity {
 
     @OnClick(R.id.bt_home)
     void homeAction() {
-        runDelayedDefault();
+        finishDelayed();
         finishOthers(MainActivity.class, AccountSuccessActivity.class);
         if (!hasActivity(MainActivity.class)) {
             startActivityOf(MainActivity.class);
@@ -38,7 +38,7 @@ public class AccountSuccessActivity extends BaseActivity {
 
     @OnClick(R.id.bt_invest)
     void investAction() {
-        runDelayedDefault();
+        finishDelayed();
         finishOthers(MainActivity.class, AccountSuccessActivity.class);
         // If MainActivity is already running, a CountHolder with 1 is sent instead of starting it
         // again. Otherwise a new MainActivity gets tab 1 through its JSON extra.
@@ -57,7 +57,7 @@ public class AccountSuccessActivity extends BaseActivity {
 
     @OnClick(R.id.bt_recharge)
     void rechargeAction() {
-        runDelayedDefault();
+        finishDelayed();
         finishOthers(MainActivity.class, AccountSuccessActivity.class);
         if (!hasActivity(MainActivity.class)) {
             startActivityOf(MainActivity.class);

@@ -56,7 +56,7 @@ public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onPresent() {
+    public void onRightTextClick() {
         SessionManager.openBindCard(this);
     }
 

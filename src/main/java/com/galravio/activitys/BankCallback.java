@@ -15,11 +15,11 @@ class BankCallback implements HttpCallback {
      * Handles the bank card list response, where model is read as an array of BankObject.
      */
     final BankActivity activity;
-    final boolean showLoading;
+    final boolean refresh;
 
-    BankCallback(BankActivity activity, boolean showLoading) {
+    BankCallback(BankActivity activity, boolean refresh) {
         this.activity = activity;
-        this.showLoading = showLoading;
+        this.refresh = refresh;
     }
 
     @Override
@@ -31,9 +31,9 @@ class BankCallback implements HttpCallback {
             message = result.get("message").getAsString();
         }
         if (success) {//成功
-            // Without showLoading, the new cards are appended to the current rows instead of
+            // Without refresh, the new cards are appended to the current rows instead of
             // replacing them.
-            if (showLoading) activity.bankAdapter.clearAll();
+            if (refresh) activity.bankAdapter.clearAll();
             //解析列表
             Type type = new BankListType().getType();
             Gson gson = new Gson();

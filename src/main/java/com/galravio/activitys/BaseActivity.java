@@ -70,14 +70,14 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
      */
     public static void finishOthers(Class<?>... classes) {
         for (BaseActivity activity : activities) {
-            boolean isOther = false;
+            boolean kept = false;
             for (Class clazz : classes) {
                 if (activity.getClass() == clazz) {
-                    isOther = true;
+                    kept = true;
                     break;
                 }
             }
-            if (!isOther) {
+            if (!kept) {
                 Log.i("BaseActivity", "finishActivity class = " + activity.getClass().getName());
                 activity.finish();
             }
@@ -162,7 +162,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
     /**
      * Empty by default. GiftActivity overrides it to open the red packet rules.
      */
-    public void onPresent() {
+    public void onRightTextClick() {
     }
 
     public void showToast(String msg) {
@@ -206,7 +206,7 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
      * The Handler binds to the calling thread's Looper, so calling this from a thread without one
      * throws. The delay is in milliseconds.
      */
-    protected void runDelayed(int delay) {
+    protected void finishDelayed(int delay) {
         final Handler handler = new Handler();
         handler.postDelayed(new FinishRunnable(this), delay);
     }
@@ -397,9 +397,9 @@ public abstract class BaseActivity extends AppCompatActivity implements AppConst
         Ion.getDefault(this).cancelAll(this);
     }
 
-    protected void runDelayedDefault() {
+    protected void finishDelayed() {
         // 500 ms.
-        runDelayed(500);
+        finishDelayed(500);
     }
 
     public void startPopActivity(Class clazz) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 class BaseSecondActionClickListener implements View.OnClickListener {
     /**
-     * Sends a click to BaseActivity.onPresent.
+     * Sends a click to BaseActivity.onRightTextClick.
      */
     final BaseActivity activity;
 
@@ -12,6 +12,6 @@ class BaseSecondActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onPresent();
+        activity.onRightTextClick();
     }
 }

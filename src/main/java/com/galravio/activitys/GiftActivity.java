@@ -27,9 +27,9 @@ import java.util.List;
 public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener,
         RadioGroup.OnCheckedChangeListener {
 
-    private static final int TYPE_FIRST = 0;
-    private static final int TYPE_SECOND = 1;
-    private static final int TYPE_THIRD = 2;
+    static final int TYPE_HEADER = 0;
+    static final int TYPE_GIFT = 1;
+    static final int TYPE_COUPON = 2;
     // 滚动列表
     @Bind(R.id.srv_list)
     SuperRecyclerView mRecycler;
@@ -49,7 +49,7 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     // 记录列表
     List<CouponObject> currentList = qualifiedList;
     // 状态
-    String status = "QUALIFIED";
+    String status = CouponObject.STATUS_QUALIFIED;
     // 可提取金额和审核中金额
     float qualifiedAmount;
     float reviewingAmount;
@@ -169,7 +169,7 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     @Override
-    public void onPresent() {
+    public void onRightTextClick() {
         SessionManager.openRedPacketRules(this);
     }
 
@@ -178,17 +178,17 @@ public class GiftActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // Hidden first, so that updateHeader can show it again for the paying tab.
         couponHeaderView.setVisibility(View.GONE);
         if (checkedId == R.id.rb_allocated) {
-            status = "ALLOCATED";
+            status = CouponObject.STATUS_ALLOCATED;
             currentList = allocatedList;
         } else if (checkedId == R.id.rb_paying) {
-            status = "PAYING";
+            status = CouponObject.STATUS_PAYING;
             currentList = payingList;
             updateHeader();
         } else if (checkedId == R.id.rb_expired) {
-            status = "EXPIRED";
+            status = CouponObject.STATUS_EXPIRED;
             currentList = expiredList;
         } else {
-            status = "QUALIFIED";
+            status = CouponObject.STATUS_QUALIFIED;
             currentList = qualifiedList;
         }
         couponAdapter.setData(currentList);

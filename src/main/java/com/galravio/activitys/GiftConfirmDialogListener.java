@@ -6,7 +6,7 @@ import com.galravio.views.MessageDialog;
 
 class GiftConfirmDialogListener implements View.OnClickListener {
     /**
-     * Dismisses the dialog before calling confirmGift, so it is gone when that runs.
+     * Dismisses the dialog before calling updateMaxRedpacket, so it is gone when that runs.
      */
     final GiftActivity activity;
     final MessageDialog dialog;

@@ -12,9 +12,9 @@ import com.galravio.util.CommonUtils;
 class GiftCouponAdapter extends BaseListAdapter {
   final GiftActivity activity;
 
-  GiftCouponAdapter(GiftActivity giftActivity, Context context, int... layoutIds) {
+  GiftCouponAdapter(GiftActivity activity, Context context, int... layoutIds) {
     super(context, layoutIds);
-    this.activity = giftActivity;
+    this.activity = activity;
   }
 
   private boolean hasExtraItems() {
@@ -23,67 +23,66 @@ class GiftCouponAdapter extends BaseListAdapter {
 
   @Override
   public int getItemCount() {
-    GiftActivity giftActivity = this.activity;
     if (this.activity.currentList != this.activity.qualifiedList || !hasExtraItems()) {
-      return giftActivity.currentList.size();
+      return this.activity.currentList.size();
     }
     return this.activity.currentList.size() + 1;
   }
 
   @Override
-  public int getItemViewType(int i) {
-    if (isFirstItemPlaceholder(i)) {
-      return 0;
+  public int getItemViewType(int position) {
+    if (isHeaderPosition(position)) {
+      return GiftActivity.TYPE_HEADER;
     }
-    return this.activity.isBonusMode() ? 2 : 1;
+    return this.activity.isBonusMode() ? GiftActivity.TYPE_COUPON : GiftActivity.TYPE_GIFT;
   }
 
-  public void bindCoupon(ViewHolder viewHolder, int i, CouponObject couponObject) {
+  public void bindCoupon(ViewHolder holder, int position, CouponObject couponObject) {
     if (this.activity.isBonusMode()) {
-      viewHolder.setText(R.id.tv_bonus, CouponObject.amountFormat(couponObject.originalBonus) + "元");
+      holder.setText(R.id.tv_bonus, CouponObject.amountFormat(couponObject.originalBonus) + "元");
       if (couponObject.pack != null) {
-        viewHolder.setText(R.id.tv_title, couponObject.pack.name);
+        holder.setText(R.id.tv_title, couponObject.pack.name);
       }
       if (this.activity.currentList == this.activity.validCoupons) {
-        viewHolder.findTextView(R.id.tv_subtitle).setText(CommonUtils.formatDate(couponObject.expiredTime, "yyyy-MM-dd"));
-      } else if ("INVOKED".equals(couponObject.status)) {
-        viewHolder.findTextView(R.id.tv_subtitle).setText("审核中");
+        holder.findTextView(R.id.tv_subtitle).setText(CommonUtils.formatDate(couponObject.expiredTime, "yyyy-MM-dd"));
+      } else if (CouponObject.STATUS_INVOKED.equals(couponObject.status)) {
+        holder.findTextView(R.id.tv_subtitle).setText("审核中");
       } else {
-        viewHolder.findTextView(R.id.tv_subtitle).setText(CommonUtils.formatDate(couponObject.consumedTime, "yyyy-MM-dd"));
+        holder.findTextView(R.id.tv_subtitle).setText(CommonUtils.formatDate(couponObject.consumedTime, "yyyy-MM-dd"));
       }
-    } else if (isFirstItemPlaceholder(i)) {
-      String str = BaseObject.amountFormat(this.activity.qualifiedAmount) + "元";
+    } else if (isHeaderPosition(position)) {
+      String qualifiedText = BaseObject.amountFormat(this.activity.qualifiedAmount) + "元";
       if (this.activity.reviewingAmount > 0.0f) {
-        str = str + String.format("(审核中: %s元)", new Object[]{BaseObject.amountFormat(this.activity.reviewingAmount)});
+        qualifiedText = qualifiedText + String.format("(审核中: %s元)", BaseObject.amountFormat(this.activity.reviewingAmount));
       }
-      viewHolder.setText(R.id.tv_qualified, str);
-      viewHolder.findTextView(R.id.bt_take).setOnClickListener(new GiftBuyClickListener(this));
+      holder.setText(R.id.tv_qualified, qualifiedText);
+      holder.findTextView(R.id.bt_take).setOnClickListener(new GiftTakeClickListener(this));
     } else {
-      viewHolder.findView(R.id.llyt_status).setBackgroundResource(couponObject.getStatusResId(this.activity.status));
-      viewHolder.setText(R.id.tv_bonus, CouponObject.amountFormat(couponObject.originalBonus) + "元");
-      viewHolder.setText(R.id.tv_subtitle, couponObject.getSubtitle(this.activity.status));
-      viewHolder.setText(R.id.tv_type, couponObject.getType());
+      holder.findView(R.id.llyt_status).setBackgroundResource(couponObject.getStatusResId(this.activity.status));
+      holder.setText(R.id.tv_bonus, CouponObject.amountFormat(couponObject.originalBonus) + "元");
+      holder.setText(R.id.tv_subtitle, couponObject.getSubtitle(this.activity.status));
+      holder.setText(R.id.tv_type, couponObject.getType());
       if (couponObject.pack != null) {
-        viewHolder.setText(R.id.tv_title, couponObject.pack.name);
+        holder.setText(R.id.tv_title, couponObject.pack.name);
       }
     }
   }
 
   @Override
-  public void convert(ViewHolder viewHolder, int i, Object obj) {
-    bindCoupon(viewHolder, i, (CouponObject) obj);
+  public void convert(ViewHolder holder, int position, Object item) {
+    bindCoupon(holder, position, (CouponObject) item);
   }
 
-  public CouponObject getCoupon(int i) {
-    return this.activity.currentList == this.activity.qualifiedList ? i > 0 ? (CouponObject) this.activity.currentList.get(i - 1) : null : (CouponObject) this.activity.currentList.get(i);
+  public CouponObject getCoupon(int position) {
+    return this.activity.currentList == this.activity.qualifiedList ? position > 0 ? this.activity.currentList.get(position - 1) : null : this.activity.currentList.get(position);
   }
 
-  boolean isFirstItemPlaceholder(int i) {
-    return this.activity.currentList == this.activity.qualifiedList && i == 0;
+  boolean isHeaderPosition(int position) {
+    return this.activity.currentList == this.activity.qualifiedList && position == 0;
   }
 
   @Override
-  public Object getItem(int i) {
-    return getCoupon(i);
+  public Object getItem(int position) {
+    return getCoupon(position);
   }
 }

@@ -15,11 +15,11 @@ class GiftRecordCallback implements HttpCallback {
      * Loads coupon records, then hides and refreshes the coupon header whatever the result.
      */
     final GiftActivity activity;
-    final boolean showLoading;
+    final boolean refresh;
 
-    GiftRecordCallback(GiftActivity activity, boolean showLoading) {
+    GiftRecordCallback(GiftActivity activity, boolean refresh) {
         this.activity = activity;
-        this.showLoading = showLoading;
+        this.refresh = refresh;
     }
 
     @Override
@@ -30,7 +30,7 @@ class GiftRecordCallback implements HttpCallback {
             try {
                 // The list is cleared before model is read, so a malformed response empties it and
                 // shows the error.
-                if (showLoading) activity.couponAdapter.clearAll();
+                if (refresh) activity.couponAdapter.clearAll();
                 JsonObject json = result.get("model").getAsJsonObject();
                 //加载列表
                 if (json.get("recordsTotal").getAsInt() > 0) {

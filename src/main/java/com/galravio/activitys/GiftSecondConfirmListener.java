@@ -6,7 +6,7 @@ import com.galravio.views.MessageDialog;
 
 class GiftSecondConfirmListener implements View.OnClickListener {
     /**
-     * Second confirmation step, which dismisses the dialog and then calls confirmWithdraw.
+     * Second confirmation step, which dismisses the dialog and then calls invokeCoupons.
      */
     final GiftActivity activity;
     final MessageDialog dialog;

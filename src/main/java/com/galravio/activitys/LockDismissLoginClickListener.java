@@ -18,7 +18,7 @@ class LockDismissLoginClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         // Unlike the logout listener, pattern data and session are kept; only LoginActivity is
         // opened.
-        this.activity.runDelayedDefault();
+        this.activity.finishDelayed();
         this.activity.startActivityOf(LoginActivity.class);
     }
 }

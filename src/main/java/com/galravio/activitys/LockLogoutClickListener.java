@@ -18,7 +18,7 @@ class LockLogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.dialog.dismiss();
-        this.activity.runDelayedDefault();
+        this.activity.finishDelayed();
         // Pattern data and session are both cleared before LoginActivity starts, so login begins
         // from a logged-out state.
         PatternLockManager.resetAll();

@@ -206,7 +206,7 @@ public class LockSetupActivity extends BaseActivity implements SelectionListener
         }
     }
 
-    @Override public void onPresent() {
+    @Override public void onRightTextClick() {
         finish();
     }
 

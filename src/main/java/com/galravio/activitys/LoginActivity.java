@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tv_register) void registAction() {
-        runDelayedDefault();
+        finishDelayed();
         startActivityOf(RegistActivity.class);
     }
 

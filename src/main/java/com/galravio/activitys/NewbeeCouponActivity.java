@@ -75,7 +75,7 @@ public class NewbeeCouponActivity extends BaseActivity
 
   final void openMainTab() {
     finishOthers(new Class[]{NewbeeCouponActivity.class, MainActivity.class});
-    runDelayedDefault();
+    finishDelayed();
 
     JsonObject json = new JsonObject();
     json.addProperty("tab", 1);

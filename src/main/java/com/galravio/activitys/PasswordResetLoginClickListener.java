@@ -17,7 +17,7 @@ class PasswordResetLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.dismiss();
-        activity.runDelayedDefault();
+        activity.finishDelayed();
         // MainActivity is passed to finishOthers before login opens. The "from" extra names this
         // screen to LoginActivity.
         BaseActivity.finishOthers(new Class[]{MainActivity.class});

@@ -11,16 +11,16 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * showLoading marks a fresh load, which clears the adapter before rows are added. Otherwise new
+ * refresh marks a fresh load, which clears the adapter before rows are added. Otherwise new
  * rows are appended.
  */
 class RecordLoadCallback implements HttpCallback {
     final RecordActivity activity;
-    final boolean showLoading;
+    final boolean refresh;
 
-    RecordLoadCallback(RecordActivity activity, boolean showLoading) {
+    RecordLoadCallback(RecordActivity activity, boolean refresh) {
         this.activity = activity;
-        this.showLoading = showLoading;
+        this.refresh = refresh;
     }
 
     @Override
@@ -31,9 +31,9 @@ class RecordLoadCallback implements HttpCallback {
         try {
             if (solved) {
                 JsonObject model = result.get("model").getAsJsonObject();
-                // If showLoading is set and the list is empty, the adapter is cleared and then
+                // If refresh is set and the list is empty, the adapter is cleared and then
                 // shows empty.
-                if (showLoading) activity.adapter.clearAll();
+                if (refresh) activity.adapter.clearAll();
                 int total = model.get("recordsTotal").getAsInt();
 
                 Type type = new RecordTypeToken(this).getType();

@@ -243,8 +243,8 @@ public class RegistActivity extends BaseActivity {
      * 跳转到登录界面
      */
     @Override
-    public void onPresent() {
-        runDelayedDefault();
+    public void onRightTextClick() {
+        finishDelayed();
         startActivityOf(LoginActivity.class);
     }
 
@@ -275,7 +275,7 @@ public class RegistActivity extends BaseActivity {
      */
     @OnClick(R.id.bt_login)
     void loginAction() {
-        onPresent();
+        onRightTextClick();
     }
 
     /**

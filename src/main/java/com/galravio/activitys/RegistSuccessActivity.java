@@ -57,9 +57,9 @@ public class RegistSuccessActivity extends BaseActivity {
     void homeAction() {
         if (SessionManager.isLoggedIn()) {
             if (hasActivity(MainActivity.class)) {
-                runDelayedDefault();
+                finishDelayed();
             } else {
-                runDelayedDefault();
+                finishDelayed();
                 startActivityOf(MainActivity.class);
             }
         } else {
@@ -69,7 +69,7 @@ public class RegistSuccessActivity extends BaseActivity {
                 if (hasActivity(MainActivity.class)) {
                     finish();
                 } else {
-                    runDelayedDefault();
+                    finishDelayed();
                     startActivityOf(MainActivity.class);
                 }
             } else {
@@ -125,7 +125,7 @@ public class RegistSuccessActivity extends BaseActivity {
             if (hasActivity(MainActivity.class)) {
                 finish();
             } else {
-                runDelayedDefault();
+                finishDelayed();
                 startActivityOf(MainActivity.class);
             }
         }

@@ -24,7 +24,7 @@ class RegistUserCallback implements HttpCallback {
 
         String message = result.has("message") ? result.get("message").getAsString() : null;
         if (solved) {
-            activity.runDelayedDefault();
+            activity.finishDelayed();
             // On success the reply must contain model.user.id.
             JsonObject model = result.get("model").getAsJsonObject();
             JsonObject user = model.get("user").getAsJsonObject();

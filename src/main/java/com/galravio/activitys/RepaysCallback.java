@@ -15,36 +15,36 @@ class RepaysCallback implements HttpCallback {
      * rows.
      */
     final RepaysActivity activity;
-    final boolean showLoading;
+    final boolean refresh;
 
-    RepaysCallback(RepaysActivity activity, boolean showLoading) {
+    RepaysCallback(RepaysActivity activity, boolean refresh) {
         this.activity = activity;
-        this.showLoading = showLoading;
+        this.refresh = refresh;
     }
 
     @Override
     public void onSuccess(JsonObject result, boolean success) {
         //解析结果
-        boolean exit = false;
+        boolean loaded = false;
         if (success) {
             try {
                 JsonObject json = result.get("model").getAsJsonObject();
                 // The list is cleared before the title and rows are read, so a later parse error
                 // leaves it empty.
-                if (showLoading) activity.repayAdapter.clearAll();
+                if (refresh) activity.repayAdapter.clearAll();
                 activity.loanTitleTextView.setText(json.get("loanTitle").getAsString());
                 //解析列表
                 Type type = new RepaysListType().getType();
                 Gson gson = new Gson();
                 List<RepayObject> list = gson.fromJson(json.get("data").getAsJsonArray(), type);
                 activity.repayAdapter.addAll(list);
-                exit = true;
+                loaded = true;
             } catch (Exception e) {
             }
         }
-        // exit stays false on a non-success result or any parse exception, and only then is the
+        // loaded stays false on a non-success result or any parse exception, and only then is the
         // refresh stopped here.
-        if (!exit) {
+        if (!loaded) {
             activity.repayAdapter.stopRefresh();
         }
     }

@@ -2,10 +2,10 @@ package com.galravio.activitys;
 
 import android.view.View;
 
-class GiftBuyClickListener implements View.OnClickListener {
+class GiftTakeClickListener implements View.OnClickListener {
     final GiftCouponAdapter adapter;
 
-    GiftBuyClickListener(GiftCouponAdapter adapter) {
+    GiftTakeClickListener(GiftCouponAdapter adapter) {
         this.adapter = adapter;
     }
 
