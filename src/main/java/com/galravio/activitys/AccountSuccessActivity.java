@@ -48,11 +48,11 @@ public class AccountSuccessActivity extends BaseActivity {
             JsonObject object = new JsonObject();
             object.addProperty("tab", 1);
             Intent intent = new Intent(this, MainActivity.class);
-            intent.putExtra("JsonObjectString", object.toString());
+            intent.putExtra(EXTRA_JSON_OBJECT, object.toString());
             startActivity(intent);
         }
         // Invest and recharge record this preference after navigating; home does not.
-        SessionManager.putPref("com.galravio.regist.new", "new");
+        SessionManager.putPref(KEY_REGIST, "new");
     }
 
     @OnClick(R.id.bt_recharge)
@@ -64,6 +64,6 @@ public class AccountSuccessActivity extends BaseActivity {
         }
         // Started after MainActivity, so the recharge screen opens on top of it.
         startActivityOf(RechargeActivity.class);
-        SessionManager.putPref("com.galravio.regist.new", "new");
+        SessionManager.putPref(KEY_REGIST, "new");
     }
 }

@@ -42,15 +42,15 @@ public class CapitalOperationFinishedActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        String jsonObject = getIntent().getStringExtra("JsonObjectString");
+        String jsonString = getIntent().getStringExtra(EXTRA_JSON_OBJECT);
         setTitle(R.string.app_name);
         // A missing or blank payload closes the screen at once.
-        if (jsonObject == null || TextUtils.isEmpty(jsonObject.trim())) {
+        if (jsonString == null || TextUtils.isEmpty(jsonString.trim())) {
             finish();
             return;
         }
         try {
-            JSONObject object = new JSONObject(jsonObject);
+            JSONObject object = new JSONObject(jsonString);
             String action = object.optString("action");
             // optDouble gives NaN when "amount" is absent. A missing "result" reads as false and
             // shows the failure branch.

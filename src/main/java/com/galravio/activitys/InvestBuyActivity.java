@@ -73,16 +73,16 @@ public class InvestBuyActivity extends BaseActivity {
     @Override
     protected void initViews() {
         //获取用于投资金额
-        assets = (AssetsObject) SessionManager.get("AssetsObject");
+        assets = SessionManager.get(KEY_ASSETS);
         if (assets == null) {
             SessionManager.loadAssets(this);
         } else {
             updateAvailable();
         }
         //获取投资具体信息
-        String jsonObject = getIntent().getStringExtra("JsonObjectString");
-        if (!TextUtils.isEmpty(jsonObject)) {
-            investObject = new Gson().fromJson(jsonObject, InvestObject.class);
+        String investJson = getIntent().getStringExtra(EXTRA_JSON_OBJECT);
+        if (!TextUtils.isEmpty(investJson)) {
+            investObject = new Gson().fromJson(investJson, InvestObject.class);
             setTitle(investObject.title);
             refreshView();
         }
@@ -134,7 +134,7 @@ public class InvestBuyActivity extends BaseActivity {
 
             setTextById(R.id.tv_invest_progress, "项目进度: " + (int) (investObject.getProgress() * 100f) + "%");
             //显示进度条
-            ProgressBar pb = (ProgressBar) findView(R.id.pb_progress);
+            ProgressBar pb = findView(R.id.pb_progress);
             pb.setVisibility(View.VISIBLE);
             pb.setProgress((int) (investObject.getProgress() * 100f));
             pb.getProgressDrawable().setColorFilter(getResources().getColor(R.color.bt_orange_n), PorterDuff.Mode.SRC_IN);
@@ -188,7 +188,7 @@ public class InvestBuyActivity extends BaseActivity {
         if (countdownTime > 0L) {
             ensureContract();
             findView(R.id.llyt_buy).setVisibility(View.GONE);
-            CountdownView cv_countdownView = (CountdownView) findView(R.id.v_count_down);
+            CountdownView cv_countdownView = findView(R.id.v_count_down);
             cv_countdownView.start(countdownTime);
             cv_countdownView.setOnCountdownEndListener(new CountdownEndListener(this));
         } else {
@@ -254,8 +254,8 @@ public class InvestBuyActivity extends BaseActivity {
             loginIntent.putExtra("from", "InvestBuyActivity");
             startActivity(loginIntent);
         } else {
-            String iv_amount = mAmountEditText.getText().toString();
-            if (TextUtils.isEmpty(iv_amount)) {
+            String amountText = mAmountEditText.getText().toString();
+            if (TextUtils.isEmpty(amountText)) {
                 Toast.makeText(InvestBuyActivity.this, "投资金额不能为空", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -289,7 +289,7 @@ public class InvestBuyActivity extends BaseActivity {
                     //移到最后
                     mAmountEditText.setSelection(mAmountEditText.length());
                 } else {
-                    SessionManager.openInvest(InvestBuyActivity.this, investObject.id, iv_amount);
+                    SessionManager.openInvest(InvestBuyActivity.this, investObject.id, amountText);
                 }
             } catch (NumberFormatException e) {
                 showMessageOk("投标金额必须为" + investObject.investRule.stepAmount + "整数倍");
@@ -374,7 +374,7 @@ public class InvestBuyActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 104) {
+        if (requestCode == REQUEST_INVEST) {
             finish();
             //刷新页面
             refreshView();
@@ -384,7 +384,7 @@ public class InvestBuyActivity extends BaseActivity {
                 EventBus.getDefault().post(new CodeHolder(38131));
             }
 
-        } else if (requestCode == 100) {
+        } else if (requestCode == REQUEST_OPEN_ACCOUNT) {
             SessionManager.loadAssets(this);
         }
     }

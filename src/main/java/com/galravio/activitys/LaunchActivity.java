@@ -26,9 +26,9 @@ public class LaunchActivity extends BaseActivity {
     protected void initViews() {
         //当前版本
         mVersionTextView.setText(String.format("V %s", CommonUtils.getVersionName(this)));
-        String u = SessionManager.getPref("com.galravio.mobile", null);
-        String p = SessionManager.getPref("com.safax.pwd", null);
-        SessionManager.openPage(this, u, p);
+        String mobile = SessionManager.getPref(KEY_MOBILE, null);
+        String password = SessionManager.getPref(KEY_PASSWORD, null);
+        SessionManager.openPage(this, mobile, password);
         //2秒后跳转
         handler.postDelayed(new LaunchNavigationTask(this), 2 * 1000);
     }

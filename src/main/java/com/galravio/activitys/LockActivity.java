@@ -37,11 +37,11 @@ public class LockActivity extends BaseActivity implements SelectionListener {
      * 重置手势锁
      */
     private void resetPatternDelayed(int delayMillis,
-            String firstMessage, String secondMessage) {
+            String operationText, String errorText) {
         // Input stays off until the reset task runs delayMillis later, so nothing new can be drawn
         // over the wrong-state display.
         lockPatternView.disableInput();
-        lockPatternView.postDelayed(new LockPatternResetTask(this, secondMessage), delayMillis);
+        lockPatternView.postDelayed(new LockPatternResetTask(this, errorText), delayMillis);
     }
 
     private void showError(String text) {
@@ -58,7 +58,7 @@ public class LockActivity extends BaseActivity implements SelectionListener {
     /**
      * Replaces the error line's text once a step's reset has run.
      */
-    void updateTipsFromSetp(String tips) {
+    void updateTipsFromStep(String tips) {
         errorTextView.setText(tips);
     }
 
@@ -125,7 +125,7 @@ public class LockActivity extends BaseActivity implements SelectionListener {
         setTitle("登录");
         setBackButtonVisible(false);
 
-        setTextById(R.id.tv_user, "欢迎您, " + SessionManager.getPref("com.galravio.user", "*"));
+        setTextById(R.id.tv_user, "欢迎您, " + SessionManager.getPref(KEY_USER, "*"));
 
         // This view is looked up by id here rather than bound, so it stays null until initViews
         // runs.

@@ -18,7 +18,7 @@ class LockPatternResetTask implements Runnable {
         this.activity.lockPatternView.enableInput();
         this.activity.lockPatternView.clearPattern();
         if (!TextUtils.isEmpty(this.message)) {
-            this.activity.updateTipsFromSetp(this.message);
+            this.activity.updateTipsFromStep(this.message);
         }
     }
 }

@@ -48,9 +48,9 @@ public class LockSetupActivity extends BaseActivity implements SelectionListener
     private boolean disableMode;    // 是否关闭手势锁
 
     private void resetPatternDelayed(int delayMillis,
-            String firstMessage, String secondMessage) {
+            String operationText, String errorText) {
         lockPatternView.disableInput();
-        lockPatternView.postDelayed(new LockSetupMessageRunnable(this, firstMessage, secondMessage), delayMillis);
+        lockPatternView.postDelayed(new LockSetupMessageRunnable(this, operationText, errorText), delayMillis);
     }
 
     private void showError(String text) {
@@ -77,7 +77,7 @@ public class LockSetupActivity extends BaseActivity implements SelectionListener
     /**
      * Replaces the error line's text once a step's reset has run.
      */
-    void updateTipsFromSetp(String tips) {
+    void updateTipsFromStep(String tips) {
         errorTextView.setText(tips);
     }
 

@@ -4,26 +4,26 @@ import android.text.TextUtils;
 
 class LockSetupMessageRunnable implements Runnable {
     final LockSetupActivity activity;
-    final String message;
-    final String title;
+    final String errorText;
+    final String operationText;
 
-    LockSetupMessageRunnable(LockSetupActivity activity, String title, String message) {
+    LockSetupMessageRunnable(LockSetupActivity activity, String operationText, String errorText) {
         this.activity = activity;
-        this.title = title;
-        this.message = message;
+        this.operationText = operationText;
+        this.errorText = errorText;
     }
 
     @Override
     public void run() {
         this.activity.lockPatternView.enableInput();
         this.activity.lockPatternView.clearPattern();
-        // Title and message are applied independently; null or empty leaves that text as it was.
-        // Constructor order is title, then message.
-        if (!TextUtils.isEmpty(this.title)) {
-            this.activity.operationTextView.setText(this.title);
+        // The two texts are applied independently; null or empty leaves that text as it was.
+        // Constructor order is the operation text, then the error text.
+        if (!TextUtils.isEmpty(this.operationText)) {
+            this.activity.operationTextView.setText(this.operationText);
         }
-        if (!TextUtils.isEmpty(this.message)) {
-            this.activity.updateTipsFromSetp(this.message);
+        if (!TextUtils.isEmpty(this.errorText)) {
+            this.activity.updateTipsFromStep(this.errorText);
         }
     }
 }

@@ -36,7 +36,7 @@ public class LoginActivity extends BaseActivity {
         getToolbar().setBackgroundColor(Color.TRANSPARENT);
         // The user field is prefilled from the saved preference. It falls back to the test_user
         // string resource.
-        mUserEditText.setText(SessionManager.getPref("com.galravio.mobile", getString(R.string.test_user)));
+        mUserEditText.setText(SessionManager.getPref(KEY_MOBILE, getString(R.string.test_user)));
         fromActivity = getIntent().getStringExtra("from");
     }
 

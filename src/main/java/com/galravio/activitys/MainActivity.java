@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // A second back press within 2.3 seconds sends the app to the background
             if ((event.getEventTime() - lastBackPressTime) < 2300) {
-                finishOthers(new Class[]{MainActivity.class});
+                finishOthers(MainActivity.class);
                 moveTaskToBack(true);
             } else {
                 Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
@@ -178,7 +178,7 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
     }
 
     private void handleTabIntent(Intent intent) {
-        String jsonStr = intent.getStringExtra("JsonObjectString");
+        String jsonStr = intent.getStringExtra(EXTRA_JSON_OBJECT);
         if (jsonStr != null) {
             try {
                 JsonObject json = new JsonParser().parse(jsonStr).getAsJsonObject();
@@ -215,9 +215,9 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
 
     private void checkRegisterSetup() {
         String pattern = PatternLockManager.getPattern();
-        if (SessionManager.getPref("com.galravio.regist.new", null) != null && SessionManager.isLoggedIn() && pattern == null) {
+        if (SessionManager.getPref(KEY_REGIST, null) != null && SessionManager.isLoggedIn() && pattern == null) {
             startActivityOf(LockSetupActivity.class);
-            SessionManager.removePref("com.galravio.regist.new");
+            SessionManager.removePref(KEY_REGIST);
         }
     }
 

@@ -9,23 +9,23 @@ import java.io.File;
 class MainDownloadCallback implements DownloadListener {
     final MainActivity activity;
     final com.afollestad.materialdialogs.MaterialDialog dialog;
-    final boolean openAfter;
+    final boolean mustForce;
 
-    MainDownloadCallback(MainActivity activity, com.afollestad.materialdialogs.MaterialDialog dialog, boolean openAfter) {
+    MainDownloadCallback(MainActivity activity, com.afollestad.materialdialogs.MaterialDialog dialog, boolean mustForce) {
         this.activity = activity;
         this.dialog = dialog;
-        this.openAfter = openAfter;
+        this.mustForce = mustForce;
     }
 
     @Override
     public void onSuccess(File result) {
         Log.i("MainApplication", "file download completed");
-        // Dismissal and install always run on success; finishOthers is called only when openAfter
+        // Dismissal and install always run on success; finishOthers is called only when mustForce
         // is true.
         this.dialog.dismiss();
         this.activity.installApk(this.activity, result);
-        if (this.openAfter) {
-            BaseActivity.finishOthers(new Class[0]);
+        if (this.mustForce) {
+            BaseActivity.finishOthers();
         }
     }
 

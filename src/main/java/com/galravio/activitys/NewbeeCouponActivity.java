@@ -74,17 +74,17 @@ public class NewbeeCouponActivity extends BaseActivity
   }
 
   final void openMainTab() {
-    finishOthers(new Class[]{NewbeeCouponActivity.class, MainActivity.class});
+    finishOthers(NewbeeCouponActivity.class, MainActivity.class);
     finishDelayed();
 
     JsonObject json = new JsonObject();
     json.addProperty("tab", 1);
 
     Intent intent = new Intent(this, MainActivity.class);
-    intent.putExtra("JsonObjectString", json.toString());
+    intent.putExtra(EXTRA_JSON_OBJECT, json.toString());
     startActivity(intent);
 
-    SessionManager.putPref("com.galravio.regist.new", "new");
+    SessionManager.putPref(KEY_REGIST, "new");
     if (username != null && password != null)
       SessionManager.login(getApplicationContext(), username, password, 1);
   }

@@ -20,7 +20,7 @@ class PasswordResetLoginClickListener implements View.OnClickListener {
         activity.finishDelayed();
         // MainActivity is passed to finishOthers before login opens. The "from" extra names this
         // screen to LoginActivity.
-        BaseActivity.finishOthers(new Class[]{MainActivity.class});
+        BaseActivity.finishOthers(MainActivity.class);
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("from", "PasswordResetActivity");
         activity.startActivity(intent);

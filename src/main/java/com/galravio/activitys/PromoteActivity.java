@@ -38,7 +38,7 @@ public class PromoteActivity extends BaseActivity {
     protected void initViews() {
         setTitle(R.string.title_share);
         loadData();
-        assets = (AssetsObject) SessionManager.get("AssetsObject");
+        assets = SessionManager.get(KEY_ASSETS);
         setTextById(R.id.tv_grade, assets.user.refGrade);
         if(assets.user.getNextRefGrad()!= null) {
             setTextById(R.id.tv_update, "晋升[" + assets.user.getNextRefGrad() + "]享受更多推广奖励");
@@ -151,7 +151,7 @@ public class PromoteActivity extends BaseActivity {
     @OnClick(R.id.bt_share)
     void shareAction() {
         Intent intent = new Intent(this, ShareActivity.class);
-        intent.putExtra("JsonObjectString", new Gson().toJson(promote));
+        intent.putExtra(EXTRA_JSON_OBJECT, new Gson().toJson(promote));
         startActivity(intent);
     }
 

@@ -253,7 +253,7 @@ public class RegistActivity extends BaseActivity {
      */
     @OnClick(R.id.bt_home)
     void homeAction() {
-        finishOthers(new Class[]{MainActivity.class});
+        finishOthers(MainActivity.class);
         // finishOthers keeps MainActivity. A new one is started only when none exists.
         if (!hasActivity(MainActivity.class)) {
             startActivityOf(MainActivity.class);

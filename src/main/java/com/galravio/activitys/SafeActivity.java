@@ -29,7 +29,7 @@ public class SafeActivity extends BaseActivity {
     protected void initViews() {
         setTitle(R.string.title_safe);
         // Read once from the session here; refreshView uses this same instance on every resume.
-        assetsObject =(AssetsObject) SessionManager.get("AssetsObject");
+        assetsObject = SessionManager.get(KEY_ASSETS);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class ShareActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String promoteString = getIntent().getStringExtra("JsonObjectString");
+        String promoteString = getIntent().getStringExtra(EXTRA_JSON_OBJECT);
         if (promoteString != null) {
             promoteObject = new Gson().fromJson(promoteString, PromoteObject.class);
         }

@@ -19,7 +19,7 @@ public class ShareRuleActivity extends BaseActivity {
     protected void initViews() {
         setTitle("推广规则");
 
-        AssetsObject assets = (AssetsObject) SessionManager.get("AssetsObject");
+        AssetsObject assets = SessionManager.get(KEY_ASSETS);
         if ("员工用户".equals(assets.user.type)) {
         }
     }
