@@ -103,6 +103,6 @@ public class BankActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * Does nothing, because all cards come from one request with no paging.
      */
     @Override
-    public void onMoreAsked(int page, int totalItemsCount, int maxPosition) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
     }
 }

@@ -55,7 +55,7 @@ public class NewbeeCouponActivity extends BaseActivity
   }
 
   @Override
-  public void onMoreAsked(int itemsCount, int maxLastVisiblePosition, int overallItemsCount) {
+  public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
     requestCoupons(false, false);
   }
 

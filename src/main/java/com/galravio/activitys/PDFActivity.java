@@ -18,7 +18,7 @@ import java.io.File;
 
 public class PDFActivity extends BaseActivity {
 
-  com.afollestad.materialdialogs.MaterialDialog progressDialog2;
+  com.afollestad.materialdialogs.MaterialDialog downloadDialog;
 
   private String contractName;
 
@@ -48,8 +48,7 @@ public class PDFActivity extends BaseActivity {
       dir.mkdirs();
     }
 
-    String intentContract = getIntent().getStringExtra("contract");
-    contractName = intentContract;
+    contractName = getIntent().getStringExtra("contract");
 
     boolean isWifiConn = isWifiConnected(this);
 
@@ -94,7 +93,7 @@ public class PDFActivity extends BaseActivity {
             .progress(new PdfProgressListener(this))
             .write(pdfFile).setCallback(new PdfDownloadCallback(this));
 
-    progressDialog2 = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+    downloadDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
         .progress(true, 0)
         .content("下载中...")
         .autoDismiss(false)
@@ -114,7 +113,6 @@ public class PDFActivity extends BaseActivity {
   }
 
   public File getPdfFile(String fileName) {
-    String filePath = getPdfDir() + File.separator + fileName;
-    return new File(filePath);
+    return new File(getPdfDir() + File.separator + fileName);
   }
 }

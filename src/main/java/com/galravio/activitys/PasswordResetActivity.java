@@ -52,17 +52,17 @@ public class PasswordResetActivity extends BaseActivity {
 
     @OnClick(R.id.bt_submit)
     void submitAction() {
-        String newP = mNewPwdEditText.getText().toString();
-        String oldP = mOldPwdEditText.getText().toString();
+        String newPwd = mNewPwdEditText.getText().toString();
+        String oldPwd = mOldPwdEditText.getText().toString();
 
         if (mNewPwdEditText.validate()) {
-            if (TextUtils.isEmpty(oldP) || oldP.length() < 6) {
+            if (TextUtils.isEmpty(oldPwd) || oldPwd.length() < 6) {
                 //密码检查
                 showMessageOk("请输入原始密码");
             } else {
                 JsonObject json = new JsonObject();
-                json.addProperty("oldPwd", oldP);
-                json.addProperty("newPwd", newP);
+                json.addProperty("oldPwd", oldPwd);
+                json.addProperty("newPwd", newPwd);
                 showProgress();
                 HttpClient.getInstance(this).post(ApiUrls.changePasswordUrl, json, new PasswordResetCallback(this));
             }

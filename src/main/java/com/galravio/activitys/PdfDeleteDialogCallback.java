@@ -17,7 +17,7 @@ class PdfDeleteDialogCallback implements com.afollestad.materialdialogs.Material
     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction action) {
         // The progress dialog closes before the file is deleted; the boolean result of delete is
         // ignored.
-        this.activity.progressDialog2.dismiss();
+        this.activity.downloadDialog.dismiss();
         this.task.cancel();
         this.file.delete();
     }

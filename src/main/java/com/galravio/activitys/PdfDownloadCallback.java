@@ -13,7 +13,7 @@ class PdfDownloadCallback implements com.koushikdutta.async.future.FutureCallbac
 
     @Override
     public void onCompleted(Exception e, File file) {
-        this.activity.progressDialog2.dismiss();
+        this.activity.downloadDialog.dismiss();
         // An error is logged and told; showPdf runs only without an error and when the file exists.
         if (e != null) {
             Log.e("PDFActivity", e.toString());

@@ -98,14 +98,14 @@ public class PromoteActivity extends BaseActivity {
         setTextById(R.id.tv_r3c, commission.getR3CRI());
     }
 
-    private String formatCount(int i) {
-        return i == 0 ? "—" : String.valueOf(i);
+    private String formatCount(int count) {
+        return count == 0 ? "—" : String.valueOf(count);
     }
 
 
-    void showConfirmDialog(final CharSequence amount) {
+    void showConfirmDialog(final CharSequence message) {
         final MessageDialog dialog = new MessageDialog(this);
-        dialog.setContent(amount + "是否继续").setOkButton("确定", new View.OnClickListener() {
+        dialog.setContent(message + "是否继续").setOkButton("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -1,7 +1,6 @@
 package com.galravio.activitys;
 
 import android.content.Intent;
-import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,6 +16,7 @@ import com.galravio.app.R;
 import com.galravio.app.SessionManager;
 import com.galravio.util.NumberKeyboardHelper;
 import com.galravio.util.ToastUtils;
+import com.galravio.views.NumberKeyboardView;
 
 import java.math.BigDecimal;
 
@@ -39,7 +39,7 @@ public class RechargeActivity extends BaseActivity {
     protected void initViews() {
         setTitle(R.string.title_recharge);
         keyboardHelper = new NumberKeyboardHelper(this);
-        keyboardHelper.setInputType(InputType.TYPE_CLASS_NUMBER);
+        keyboardHelper.setInputType(NumberKeyboardView.INPUT_TYPE_POINT);
         keyboardHelper.setTopText("请输入充值金额");
         keyboardHelper.bindEditText(mAmountEditText);
     }

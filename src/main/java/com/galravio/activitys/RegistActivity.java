@@ -132,10 +132,10 @@ public class RegistActivity extends BaseActivity {
      * @return 是否有效
      */
     private boolean isPhoneValid() {
-        String str = mPhoneEditText.getText().toString();
+        String phone = mPhoneEditText.getText().toString();
         // Accepts exactly 11 digits: "1", then one of 3, 4, 5, 7 or 8, then nine more digits.
         // "13800000000" passes; "12800000000", "1380000000" and empty text fail.
-        return str.matches("^1[34578]\\d{9}$");
+        return phone.matches("^1[34578]\\d{9}$");
     }
 
     /**
@@ -144,11 +144,11 @@ public class RegistActivity extends BaseActivity {
      * @return 是否有效
      */
     private boolean isPwdValid() {
-        String str = mPwdEditText.getText().toString();
+        String pwd = mPwdEditText.getText().toString();
         // Accepts 6 to 12 ASCII letters and digits, with at least one digit and at least one
         // letter. "abc123" passes; "abcdef", "123456" and "abc_12" fail. matches() tests the whole
         // string, so no anchors are needed.
-        return str.matches("(?=.*?\\d)(?=.*?[A-Za-z])[0-9A-Za-z]{6,12}");
+        return pwd.matches("(?=.*?\\d)(?=.*?[A-Za-z])[0-9A-Za-z]{6,12}");
     }
 
     /**
@@ -157,9 +157,9 @@ public class RegistActivity extends BaseActivity {
      * @return 是否有效
      */
     private boolean isInviteValid() {
-        String str = mInviteEditText.getText().toString();
+        String invite = mInviteEditText.getText().toString();
         // Uses the same 11-digit rule as the phone field, so an empty referee fails here.
-        return str.matches("^1[34578]\\d{9}$");
+        return invite.matches("^1[34578]\\d{9}$");
     }
 
     /**

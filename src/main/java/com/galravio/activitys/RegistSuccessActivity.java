@@ -28,7 +28,7 @@ public class RegistSuccessActivity extends BaseActivity {
     /**
      * 登录完成后是否进入开户页面
      */
-    private boolean loginHandled, autoLogin;
+    private boolean loginHandled, openAccountAfterLogin;
 
     @Override
     protected boolean useEventBus() {
@@ -75,7 +75,7 @@ public class RegistSuccessActivity extends BaseActivity {
             } else {
                 // Cleared before the login, so onEvent returns home instead of opening the account
                 // page.
-                autoLogin = false;
+                openAccountAfterLogin = false;
                 SessionManager.openPage(this, user, pwd);
             }
         }
@@ -92,7 +92,7 @@ public class RegistSuccessActivity extends BaseActivity {
             showProgress();
             SessionManager.openPage(this, user, pwd);
             // Set so that onEvent opens the account page once the login completes.
-            autoLogin = true;
+            openAccountAfterLogin = true;
         }
     }
 
@@ -119,7 +119,7 @@ public class RegistSuccessActivity extends BaseActivity {
         showToast(statusMessage.message);
         // Whichever of homeAction or createAccountAction last set this flag decides where to go
         // after login.
-        if (autoLogin) {
+        if (openAccountAfterLogin) {
             SessionManager.openAccount(this);
         } else {
             if (hasActivity(MainActivity.class)) {

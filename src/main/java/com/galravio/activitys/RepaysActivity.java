@@ -82,7 +82,7 @@ public class RepaysActivity extends BaseActivity implements SwipeRefreshLayout.O
     }
 
     @Override
-    public void onMoreAsked(int before, int after, int few) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         // The three counts are ignored; load-more simply calls loadRepays with isRefresh false.
         loadRepays(false);
     }

@@ -88,8 +88,8 @@ public class SafeActivity extends BaseActivity {
             setTextById(R.id.tv_pwd_invest,"修改");
         }
         // The switch shows on only when the lock is enabled and a pattern exists.
-        boolean haspattern=PatternLockManager.isEnabled() && PatternLockManager.hasPattern();
-        lockEnableButton.setChecked(haspattern);
+        boolean lockOn = PatternLockManager.isEnabled() && PatternLockManager.hasPattern();
+        lockEnableButton.setChecked(lockOn);
         // The user cannot toggle the switch directly; its state comes only from
         // PatternLockManager.
         lockEnableButton.setClickable(false);

@@ -18,6 +18,7 @@ import com.galravio.event.AssetsWrapper;
 import com.galravio.models.BaseObject;
 import com.galravio.util.NumberKeyboardHelper;
 import com.galravio.util.ToastUtils;
+import com.galravio.views.NumberKeyboardView;
 
 import java.math.BigDecimal;
 
@@ -46,7 +47,7 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
 
         amountInputHelper = new NumberKeyboardHelper(this);
         amountInputHelper.bindEditText(mAmountEditText);
-        amountInputHelper.setInputType(2);
+        amountInputHelper.setInputType(NumberKeyboardView.INPUT_TYPE_POINT);
         amountInputHelper.setTopText("请输入提现金额");
     }
 
@@ -85,10 +86,10 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
 
     @OnTextChanged(R.id.et_amount)
     void onTextChanged(CharSequence s) {
-        String tempCash = s.toString();
-        if (tempCash.matches("\\d+\\.?\\d*")) {
-            BigDecimal bigDecimal = new BigDecimal(tempCash);
-            if (bigDecimal.compareTo(maxAmount) > 0) {
+        String text = s.toString();
+        if (text.matches("\\d+\\.?\\d*")) {
+            BigDecimal cash = new BigDecimal(text);
+            if (cash.compareTo(maxAmount) > 0) {
                 ToastUtils.showLong(getString(R.string.tip_max_take_crash));
             }
         }
@@ -109,19 +110,19 @@ public class TakeCashActivity extends com.galravio.activitys.BaseActivity {
             showMessageOk("请输入提现的金额");
             return;
         }
-        BigDecimal tempCashBigDecimal;
+        BigDecimal cash;
         try {
-            tempCashBigDecimal = new BigDecimal(amount);
+            cash = new BigDecimal(amount);
         } catch (NumberFormatException e) {
             // A lone point from the keypad.
             Toast.makeText(this, "不能含有非法字符", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (tempCashBigDecimal.compareTo(minAmount) < 0) {
+        if (cash.compareTo(minAmount) < 0) {
             Toast.makeText(this, getString(R.string.tip_min_take_crash), Toast.LENGTH_SHORT).show();
         } else {
             // Only an amount above the balance is refused; the whole balance may be withdrawn.
-            if (tempCashBigDecimal.compareTo(maxAmount) > 0) {
+            if (cash.compareTo(maxAmount) > 0) {
                 Toast.makeText(this, getString(R.string.tip_max_take_crash), Toast.LENGTH_SHORT).show();
             } else {
                 SessionManager.withdraw(this, amount);
