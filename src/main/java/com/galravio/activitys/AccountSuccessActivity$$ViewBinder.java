@@ -17,21 +17,21 @@ public class AccountSuccessActivity$$ViewBinder<T extends AccountSuccessActivity
         ((View) finder.findRequiredView(source, R.id.bt_invest, "method 'investAction'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(android.view.View p0) {
+                    public void doClick(View view) {
                         target.investAction();
                     }
                 });
         ((View) finder.findRequiredView(source, R.id.bt_recharge, "method 'rechargeAction'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(android.view.View p0) {
+                    public void doClick(View view) {
                         target.rechargeAction();
                     }
                 });
         ((View) finder.findRequiredView(source, R.id.bt_home, "method 'homeAction'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(android.view.View p0) {
+                    public void doClick(View view) {
                         target.homeAction();
                     }
                 });

@@ -8,9 +8,9 @@ class AccountSuccessInvestListener extends DebouncingOnClickListener {
   final AccountSuccessActivity$$ViewBinder binder;
   final AccountSuccessActivity activity;
 
-  AccountSuccessInvestListener(AccountSuccessActivity$$ViewBinder accountSuccessActivity$$ViewBinder, AccountSuccessActivity accountSuccessActivity) {
-    this.binder = accountSuccessActivity$$ViewBinder;
-    this.activity = accountSuccessActivity;
+  AccountSuccessInvestListener(AccountSuccessActivity$$ViewBinder binder, AccountSuccessActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

@@ -7,9 +7,9 @@ class AmountTextWatcher implements TextWatcher {
   final InvestBuyActivity$$ViewBinder binder;
   final InvestBuyActivity activity;
 
-  AmountTextWatcher(InvestBuyActivity$$ViewBinder investBuyActivity$$ViewBinder, InvestBuyActivity investBuyActivity) {
-    this.binder = investBuyActivity$$ViewBinder;
-    this.activity = investBuyActivity;
+  AmountTextWatcher(InvestBuyActivity$$ViewBinder binder, InvestBuyActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

@@ -6,7 +6,6 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.galravio.app.R;
-import com.malinskiy.superrecyclerview.SuperRecyclerView;
 
 public class BankActivity$$ViewBinder<T extends BankActivity> implements ButterKnife.ViewBinder<T> {
     @Override
@@ -14,12 +13,12 @@ public class BankActivity$$ViewBinder<T extends BankActivity> implements ButterK
         View view;
         // Binding fails if srv_list is missing, and castView checks that the view is a
         // SuperRecyclerView.
-        view = (View) finder.findRequiredView(source, R.id.srv_list, "field 'mRecycler'");
-        target.mRecycler = (SuperRecyclerView) finder.castView(view, R.id.srv_list, "field 'mRecycler'");
+        view = finder.findRequiredView(source, R.id.srv_list, "field 'mRecycler'");
+        target.mRecycler = finder.castView(view, R.id.srv_list, "field 'mRecycler'");
         ((View) finder.findRequiredView(source, R.id.llyt_add_card, "method 'addCardAction'"))
                 .setOnClickListener(new DebouncingOnClickListener() {
                     @Override
-                    public void doClick(android.view.View p0) {
+                    public void doClick(View view) {
                         target.addCardAction();
                     }
                 });

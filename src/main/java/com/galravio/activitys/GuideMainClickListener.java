@@ -8,9 +8,9 @@ class GuideMainClickListener extends DebouncingOnClickListener {
   final GuideActivity$$ViewBinder binder;
   final GuideActivity activity;
 
-  GuideMainClickListener(GuideActivity$$ViewBinder guideActivity$$ViewBinder, GuideActivity guideActivity) {
-    this.binder = guideActivity$$ViewBinder;
-    this.activity = guideActivity;
+  GuideMainClickListener(GuideActivity$$ViewBinder binder, GuideActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

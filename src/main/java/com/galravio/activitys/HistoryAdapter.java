@@ -10,15 +10,15 @@ import com.galravio.models.HistoryObject;
 class HistoryAdapter extends BaseListAdapter<HistoryObject> {
   final HistoryActivity activity;
 
-  HistoryAdapter(HistoryActivity historyActivity, Context context, int... layoutIds) {
+  HistoryAdapter(HistoryActivity activity, Context context, int... layoutIds) {
     super(context, layoutIds);
-    this.activity = historyActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void convert(ViewHolder viewHolder, int i, HistoryObject historyObject) {
-    viewHolder.setText(R.id.tv_investor, historyObject.getInvestor());
-    viewHolder.setText(R.id.tv_amount, historyObject.getAmount());
-    viewHolder.setText(R.id.tv_invest_time, historyObject.getInvestTime());
+  public void convert(ViewHolder holder, int position, HistoryObject item) {
+    holder.setText(R.id.tv_investor, item.getInvestor());
+    holder.setText(R.id.tv_amount, item.getAmount());
+    holder.setText(R.id.tv_invest_time, item.getInvestTime());
   }
 }

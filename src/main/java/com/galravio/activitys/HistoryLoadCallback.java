@@ -9,8 +9,8 @@ class HistoryLoadCallback implements HttpCallback {
   final HistoryActivity activity;
   final boolean refresh;
 
-  HistoryLoadCallback(HistoryActivity historyActivity, boolean refresh) {
-    this.activity = historyActivity;
+  HistoryLoadCallback(HistoryActivity activity, boolean refresh) {
+    this.activity = activity;
     this.refresh = refresh;
   }
 
@@ -30,7 +30,7 @@ class HistoryLoadCallback implements HttpCallback {
   }
 
   @Override
-  public void onFailure(@android.support.annotation.Nullable Exception exception, String str) {
+  public void onFailure(@android.support.annotation.Nullable Exception e, String message) {
     this.activity.hideProgress();
     this.activity.setTextById(R.id.tv_empty_tips, "网络请求失败, 请重试");
     this.activity.historyAdapter.loadFailed();

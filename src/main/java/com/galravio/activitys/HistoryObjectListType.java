@@ -8,7 +8,7 @@ import java.util.ArrayList;
 class HistoryObjectListType extends TypeToken<ArrayList<HistoryObject>> {
   final HistoryLoadCallback parent;
 
-  HistoryObjectListType(HistoryLoadCallback historyLoadCallback) {
-    this.parent = historyLoadCallback;
+  HistoryObjectListType(HistoryLoadCallback callback) {
+    this.parent = callback;
   }
 }

@@ -8,9 +8,9 @@ class InvestBuyBuyAllClickListener extends DebouncingOnClickListener {
   final InvestBuyActivity$$ViewBinder binder;
   final InvestBuyActivity activity;
 
-  InvestBuyBuyAllClickListener(InvestBuyActivity$$ViewBinder investBuyActivity$$ViewBinder, InvestBuyActivity investBuyActivity) {
-    this.binder = investBuyActivity$$ViewBinder;
-    this.activity = investBuyActivity;
+  InvestBuyBuyAllClickListener(InvestBuyActivity$$ViewBinder binder, InvestBuyActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

@@ -8,9 +8,9 @@ class InvestBuyDetailClickListener extends DebouncingOnClickListener {
   final InvestBuyActivity$$ViewBinder binder;
   final InvestBuyActivity activity;
 
-  InvestBuyDetailClickListener(InvestBuyActivity$$ViewBinder investBuyActivity$$ViewBinder, InvestBuyActivity investBuyActivity) {
-    this.binder = investBuyActivity$$ViewBinder;
-    this.activity = investBuyActivity;
+  InvestBuyDetailClickListener(InvestBuyActivity$$ViewBinder binder, InvestBuyActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

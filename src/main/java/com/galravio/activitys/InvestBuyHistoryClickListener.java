@@ -8,9 +8,9 @@ class InvestBuyHistoryClickListener extends DebouncingOnClickListener {
   final InvestBuyActivity$$ViewBinder binder;
   final InvestBuyActivity activity;
 
-  InvestBuyHistoryClickListener(InvestBuyActivity$$ViewBinder investBuyActivity$$ViewBinder, InvestBuyActivity investBuyActivity) {
-    this.binder = investBuyActivity$$ViewBinder;
-    this.activity = investBuyActivity;
+  InvestBuyHistoryClickListener(InvestBuyActivity$$ViewBinder binder, InvestBuyActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

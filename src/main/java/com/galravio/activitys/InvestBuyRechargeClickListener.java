@@ -8,9 +8,9 @@ class InvestBuyRechargeClickListener extends DebouncingOnClickListener {
   final InvestBuyActivity$$ViewBinder binder;
   final InvestBuyActivity activity;
 
-  InvestBuyRechargeClickListener(InvestBuyActivity$$ViewBinder investBuyActivity$$ViewBinder, InvestBuyActivity investBuyActivity) {
-    this.binder = investBuyActivity$$ViewBinder;
-    this.activity = investBuyActivity;
+  InvestBuyRechargeClickListener(InvestBuyActivity$$ViewBinder binder, InvestBuyActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

@@ -7,9 +7,9 @@ class InvestBuyTouchListener implements View.OnTouchListener {
   final InvestBuyActivity$$ViewBinder binder;
   final InvestBuyActivity activity;
 
-  InvestBuyTouchListener(InvestBuyActivity$$ViewBinder investBuyActivity$$ViewBinder, InvestBuyActivity investBuyActivity) {
-    this.binder = investBuyActivity$$ViewBinder;
-    this.activity = investBuyActivity;
+  InvestBuyTouchListener(InvestBuyActivity$$ViewBinder binder, InvestBuyActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
   }
 
   @Override

@@ -26,7 +26,7 @@ import com.galravio.views.MessageDialog;
 public class PasswordForgetActivity extends BaseActivity
 {
 
-    private static final int MSG_COUNTDOWN = 234134;
+    static final int MSG_COUNTDOWN = 234134;
     @Bind(R.id.et_phone)
     MaterialEditText mPhoneEditText;
     @Bind(R.id.et_code)

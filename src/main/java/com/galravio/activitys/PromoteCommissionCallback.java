@@ -21,8 +21,7 @@ class PromoteCommissionCallback implements HttpCallback {
         // reply or on failure.
         if (solved) {
             JsonElement model = result.get("model");
-            // Gson parses the "model" object into the CommissionObject passed to the withdraw
-            // dialog.
+            // Gson parses the "model" object into the CommissionObject passed to showCommission.
             CommissionObject commissionObject = new Gson().fromJson(model, CommissionObject.class);
             activity.showCommission(commissionObject);
         } else {

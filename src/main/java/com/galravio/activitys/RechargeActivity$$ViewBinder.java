@@ -10,11 +10,13 @@ import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.ViewBinder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import com.galravio.app.R;
+
 public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements ViewBinder<T> {
   @Override public void bind(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493024, "field 'mAmountEditText', method 'onTextChanged', and method 'touchAmountEditText'");
-    target.mAmountEditText = finder.castView(view, 2131493024, "field 'mAmountEditText'");
+    view = finder.findRequiredView(source, R.id.et_amount, "field 'mAmountEditText', method 'onTextChanged', and method 'touchAmountEditText'");
+    target.mAmountEditText = finder.castView(view, R.id.et_amount, "field 'mAmountEditText'");
     ((TextView) view).addTextChangedListener(
       new TextWatcher() {
         @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) {
@@ -33,7 +35,7 @@ public class RechargeActivity$$ViewBinder<T extends RechargeActivity> implements
           return target.touchAmountEditText(touched, event);
         }
       });
-    view = finder.findRequiredView(source, 2131492990, "method 'rechargeAction'");
+    view = finder.findRequiredView(source, R.id.bt_recharge, "method 'rechargeAction'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View clicked) {

@@ -16,7 +16,7 @@ class RecordListAdapter extends BaseListAdapter<RecordObject>{
     }
 
     @Override
-    public void convert(ViewHolder holder, int i, RecordObject item) {
+    public void convert(ViewHolder holder, int position, RecordObject item) {
         // Incoming records get "+" and all others "-" before the amountFormat text. For example,
         // an outgoing record reads "-" plus the amount.
         holder.setText(R.id.tv_money, (item.in ? "+" : "-") + RecordObject.amountFormat(item.amount));

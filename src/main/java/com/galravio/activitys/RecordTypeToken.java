@@ -9,9 +9,9 @@ import java.util.ArrayList;
  * Keeps the ArrayList<RecordObject> type at runtime so Gson can build the generic list.
  */
 class RecordTypeToken extends TypeToken<ArrayList<RecordObject>> {
-    final RecordLoadCallback activity;
+    final RecordLoadCallback callback;
 
-    RecordTypeToken(RecordLoadCallback activity) {
-        this.activity = activity;
+    RecordTypeToken(RecordLoadCallback callback) {
+        this.callback = callback;
     }
 }

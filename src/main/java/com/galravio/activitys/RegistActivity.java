@@ -95,7 +95,7 @@ public class RegistActivity extends BaseActivity {
     /**
      * 重发计时消息标记
      */
-    private static final int COUNTDOWN_WHAT = 234134;
+    static final int COUNTDOWN_WHAT = 234134;
 
     /**
      * 数字输入键盘

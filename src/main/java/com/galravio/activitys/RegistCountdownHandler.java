@@ -12,14 +12,14 @@ class RegistCountdownHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        if (msg.what == 234134) {
+        if (msg.what == RegistActivity.COUNTDOWN_WHAT) {
             // 60-second resend wait counted from sendCodeTime. For example, 45 s elapsed shows
             // "重新获取(15)".
             long remain = 60 - ((System.currentTimeMillis() - activity.sendCodeTime) / 1000);
             activity.mSendCodeText.setText("重新获取(" + remain + ")");
             if (remain > 0) {
                 // Repeats every second until zero, then restores the send button.
-                sendEmptyMessageDelayed(234134, 1000);
+                sendEmptyMessageDelayed(RegistActivity.COUNTDOWN_WHAT, 1000);
             } else {
                 activity.resetSendCodeButton();
             }

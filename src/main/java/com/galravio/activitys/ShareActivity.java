@@ -16,6 +16,7 @@ import com.galravio.adapter.ShareDialogAdapter;
 import com.galravio.models.PromoteObject;
 import com.galravio.util.ShareHelper;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 public class ShareActivity extends BaseActivity
         implements AdapterView.OnItemClickListener, com.sina.weibo.sdk.api.share.h {
@@ -87,13 +88,13 @@ public class ShareActivity extends BaseActivity
             case SHARE_WECHAT: {
                 if (isWeixinReady()) {
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.logo_galravio);
-                    ShareHelper.shareWebpageToWechat(this, promoteObject.wxShare.title, promoteObject.wxShare.desc, bmp, promoteObject.wxShare.link, 0);
+                    ShareHelper.shareWebpageToWechat(this, promoteObject.wxShare.title, promoteObject.wxShare.desc, bmp, promoteObject.wxShare.link, SendMessageToWX.Req.WXSceneSession);
                 }
             } break;
             case SHARE_WECHAT_MOMENTS: {
                 if (isWeixinReady()) {
                     Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.logo_galravio);
-                    ShareHelper.shareWebpageToWechat(this, promoteObject.wxShareSingle.title, promoteObject.wxShareSingle.desc, bmp, promoteObject.wxShare.link, 1);
+                    ShareHelper.shareWebpageToWechat(this, promoteObject.wxShareSingle.title, promoteObject.wxShareSingle.desc, bmp, promoteObject.wxShare.link, SendMessageToWX.Req.WXSceneTimeline);
                 }
             } break;
             case SHARE_QQ: {
