@@ -1,7 +1,5 @@
 package com.galravio.activitys;
 
-import android.content.Context;
-
 import butterknife.OnClick;
 
 import com.galravio.app.R;
@@ -31,7 +29,7 @@ public class ShareRuleActivity extends BaseActivity {
 
     @OnClick(R.id.llyt_advanced)
     void advancedAction() {
-        SessionManager.openAdvancedFinancer((Context) this);
+        SessionManager.openAdvancedFinancer(this);
     }
 
     @OnClick(R.id.llyt_sign)
