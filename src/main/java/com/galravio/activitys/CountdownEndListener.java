@@ -17,6 +17,6 @@ class CountdownEndListener implements CountdownView.OnCountdownEndListener {
         // state.
         this.activity.investObject.status = "OPEN";
         this.activity.refreshView();
-        de.greenrobot.event.EventBus.getDefault().post(new CodeHolder(28373));
+        de.greenrobot.event.EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_INVESTS));
     }
 }

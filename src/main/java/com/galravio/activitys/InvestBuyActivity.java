@@ -379,9 +379,9 @@ public class InvestBuyActivity extends BaseActivity {
             //刷新页面
             refreshView();
             SessionManager.loadAssets(this);
-            EventBus.getDefault().post(new CodeHolder(28373));
+            EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_INVESTS));
             if (investObject.isNewbee) {
-                EventBus.getDefault().post(new CodeHolder(38131));
+                EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_HOME));
             }
 
         } else if (requestCode == REQUEST_OPEN_ACCOUNT) {

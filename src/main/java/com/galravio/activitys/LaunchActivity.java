@@ -28,7 +28,7 @@ public class LaunchActivity extends BaseActivity {
         mVersionTextView.setText(String.format("V %s", CommonUtils.getVersionName(this)));
         String mobile = SessionManager.getPref(KEY_MOBILE, null);
         String password = SessionManager.getPref(KEY_PASSWORD, null);
-        SessionManager.openPage(this, mobile, password);
+        SessionManager.loginToAccountTab(this, mobile, password);
         //2秒后跳转
         handler.postDelayed(new LaunchNavigationTask(this), 2 * 1000);
     }

@@ -18,7 +18,7 @@ import com.galravio.views.Cell;
 import com.galravio.views.FeedbackState;
 import com.galravio.views.LockPatternView;
 import com.galravio.views.MessageDialog;
-import com.galravio.views.SelectionListener;
+import com.galravio.views.OnPatternListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Unlock screen. A correct pattern closes it. Five wrong tries in a row log the user out.
  */
-public class LockActivity extends BaseActivity implements SelectionListener {
+public class LockActivity extends BaseActivity implements OnPatternListener {
     private static final String TAG = "LockActivity";
 
     @Bind(R.id.tv_lock_error) TextView errorTextView;
@@ -63,7 +63,7 @@ public class LockActivity extends BaseActivity implements SelectionListener {
     }
 
     @Override
-    public void onCellsSelected( List<Cell> pattern) {
+    public void onPatternCellAdded( List<Cell> pattern) {
         Log.d(TAG, "onPatternCellAdded");
         Log.e(TAG, "pattern size = " + pattern.size());
     }
@@ -73,7 +73,7 @@ public class LockActivity extends BaseActivity implements SelectionListener {
      * activity, so it is read fresh for every try.
      */
     @Override
-    public void onCellsCleared(List<Cell> pattern) {
+    public void onPatternDetected(List<Cell> pattern) {
         Log.d(TAG, "onPatternDetected");
         int errCounter = PatternLockManager.getErrorCount();
         // Drawings under 4 cells are never compared and always count as a wrong try.
@@ -162,13 +162,13 @@ public class LockActivity extends BaseActivity implements SelectionListener {
     }
 
     @Override
-    public void onSelectionStart() {
+    public void onPatternStart() {
         Log.d(TAG, "onPatternStart");
         showOperationTip();
     }
 
     @Override
-    public void onSelectionEnd() {
+    public void onPatternCleared() {
         Log.d(TAG, "onPatternCleared");
     }
 }

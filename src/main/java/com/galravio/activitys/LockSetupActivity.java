@@ -15,7 +15,7 @@ import com.galravio.views.Cell;
 import com.galravio.views.FeedbackState;
 import com.galravio.views.LockPatternView;
 import com.galravio.views.MessageDialog;
-import com.galravio.views.SelectionListener;
+import com.galravio.views.OnPatternListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +25,7 @@ import java.util.List;
  * Sets, changes or turns off the gesture pattern. If a pattern is stored, it is checked first. A
  * new pattern must be drawn twice the same way.
  */
-public class LockSetupActivity extends BaseActivity implements SelectionListener{
+public class LockSetupActivity extends BaseActivity implements OnPatternListener{
     private static final String TAG = "LockSetupActivity";
 
     @Bind(R.id.tv_lock_error) TextView errorTextView;
@@ -82,7 +82,7 @@ public class LockSetupActivity extends BaseActivity implements SelectionListener
     }
 
     @Override
-    public void onCellsSelected( List<Cell> pattern) {
+    public void onPatternCellAdded( List<Cell> pattern) {
         Log.d(TAG, "onPatternCellAdded");
     }
 
@@ -90,7 +90,7 @@ public class LockSetupActivity extends BaseActivity implements SelectionListener
      * The state picks one of three phases: verify the old pattern (savedPattern set), first
      * drawing (firstPattern null), or confirming drawing.
      */
-    @Override public void onCellsCleared( List<Cell> pattern) {
+    @Override public void onPatternDetected( List<Cell> pattern) {
         Log.d(TAG, "onPatternDetected");
         if (null != savedPattern) {
             String nowPattern = Arrays.toString(pattern.toArray());
@@ -211,13 +211,13 @@ public class LockSetupActivity extends BaseActivity implements SelectionListener
     }
 
     @Override
-    public void onSelectionStart() {
+    public void onPatternStart() {
         Log.d(TAG, "onPatternStart");
         showOperationTip();
     }
 
     @Override
-    public void onSelectionEnd() {
+    public void onPatternCleared() {
         Log.d(TAG, "onPatternCleared");
     }
 

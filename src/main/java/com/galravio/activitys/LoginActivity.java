@@ -79,7 +79,7 @@ public class LoginActivity extends BaseActivity {
         }
         showProgress();
         // The result comes back through onEvent, which hides the progress shown here.
-        SessionManager.openPage(this, user, pwd);
+        SessionManager.loginToAccountTab(this, user, pwd);
     }
     /** 接收登录结果 */
     public void onEvent(StatusMessage message) {

@@ -136,22 +136,22 @@ public class MainActivity extends BaseActivity implements CompoundButton.OnCheck
     }
 
     public void onEvent(CodeHolder holder) {
-        if (holder.code == 381873) {
+        if (holder.code == CodeHolder.CHECK_UPDATE) {
             checkVersion(true);
         }
     }
 
     public void onEvent(CountHolder holder) {
-        mViewPager.setCurrentItem(holder.count);
+        mViewPager.setCurrentItem(holder.tab);
         for (int i = 0; i < radioIds.length; i++) {
             // The account tab needs a logged-in user
-            if (!SessionManager.isLoggedIn() && (holder.count == 2)) {
+            if (!SessionManager.isLoggedIn() && (holder.tab == 2)) {
                 startActivityOf(LoginActivity.class);
                 return;
             }
-            radioButtons[i].setChecked(i == holder.count);
+            radioButtons[i].setChecked(i == holder.tab);
         }
-        Log.i("MainActivity", "view pager current item:" + holder.count);
+        Log.i("MainActivity", "view pager current item:" + holder.tab);
     }
 
     @Override

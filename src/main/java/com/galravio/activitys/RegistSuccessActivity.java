@@ -76,7 +76,7 @@ public class RegistSuccessActivity extends BaseActivity {
                 // Cleared before the login, so onEvent returns home instead of opening the account
                 // page.
                 openAccountAfterLogin = false;
-                SessionManager.openPage(this, user, pwd);
+                SessionManager.loginToAccountTab(this, user, pwd);
             }
         }
     }
@@ -90,7 +90,7 @@ public class RegistSuccessActivity extends BaseActivity {
             SessionManager.openAccount(RegistSuccessActivity.this);
         } else {
             showProgress();
-            SessionManager.openPage(this, user, pwd);
+            SessionManager.loginToAccountTab(this, user, pwd);
             // Set so that onEvent opens the account page once the login completes.
             openAccountAfterLogin = true;
         }

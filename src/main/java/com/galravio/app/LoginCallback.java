@@ -12,12 +12,12 @@ final class LoginCallback implements HttpCallback {
 
 	final String mobile;
 	final String password;
-	final int requestType;
+	final int tab;
 
-	LoginCallback(String mobile, String password, int requestType) {
+	LoginCallback(String mobile, String password, int tab) {
 		this.mobile = mobile;
 		this.password = password;
-		this.requestType = requestType;
+		this.tab = tab;
 
 	}
 
@@ -26,7 +26,7 @@ final class LoginCallback implements HttpCallback {
 		try {
             if (success && res.has("model")) {
                 JsonObject json = res.get("model").getAsJsonObject().get("user").getAsJsonObject();
-                SessionManager.saveLogin(json, mobile, password, requestType);
+                SessionManager.saveLogin(json, mobile, password, tab);
 			}
 			EventBus.getDefault().post(new StatusMessage(success, res.get("message").getAsString()));
 		} catch (Exception e) {

@@ -98,7 +98,7 @@ public class SessionManager implements AppConstants {
         context.startActivity(intent);
     }
 
-    public static void login(Context context, String username, String password, int requestType) {
+    public static void login(Context context, String username, String password, int tab) {
 
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
             EventBus.getDefault().post(new StatusMessage(false, "账户密码错误!"));
@@ -109,7 +109,7 @@ public class SessionManager implements AppConstants {
         reqObj.addProperty("mobile", username);
         reqObj.addProperty("password", password);
         HttpClient.getInstance(context).post(ApiUrls.loginUrl, reqObj,
-                new LoginCallback(username, password, requestType));
+                new LoginCallback(username, password, tab));
     }
 
     public static void openBindCard(Activity activity) {
@@ -127,7 +127,7 @@ public class SessionManager implements AppConstants {
         openWebview(context, "高级理财师", ApiUrls.advancedFinancerUrl);
     }
 
-    public static void openPage(Context context, String username, String password) {
+    public static void loginToAccountTab(Context context, String username, String password) {
         login(context, username, password, 2);
     }
 
@@ -153,8 +153,8 @@ public class SessionManager implements AppConstants {
         }
     }
 
-    public static boolean getPrefBoolean(String key, boolean flag) {
-        return getInstance().prefs.getBoolean(key, flag);
+    public static boolean getPrefBoolean(String key, boolean defaultValue) {
+        return getInstance().prefs.getBoolean(key, defaultValue);
     }
 
     public static String getPref(String key, String defV) {
@@ -182,9 +182,9 @@ public class SessionManager implements AppConstants {
         removePref(KEY_PASSWORD);
         removePref(KEY_USER);
 
-        EventBus.getDefault().post(new CodeHolder(38131));
-        EventBus.getDefault().post(new CodeHolder(28373));
-        EventBus.getDefault().post(new CodeHolder(8361));
+        EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_HOME));
+        EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_INVESTS));
+        EventBus.getDefault().post(new CodeHolder(CodeHolder.LOGGED_OUT));
 
         EventBus.getDefault().post(new CountHolder(0));
     }
@@ -267,8 +267,8 @@ public class SessionManager implements AppConstants {
         removePref(key);
     }
 
-    public static void putPrefBoolean(String key, boolean flag) {
-        getInstance().prefs.edit().putBoolean(key, flag).commit();
+    public static void putPrefBoolean(String key, boolean value) {
+        getInstance().prefs.edit().putBoolean(key, value).commit();
     }
 
     public static void withdraw(Activity context, String amount) {
@@ -280,17 +280,17 @@ public class SessionManager implements AppConstants {
         openWebview(context, "理财师", ApiUrls.financerUrl);
     }
 
-    static void saveLogin(JsonObject json, String username, String password, int requestType) {
+    static void saveLogin(JsonObject json, String username, String password, int tab) {
         if (json.has("id")) {
             String imei = json.get("id").getAsString();
             putCache(KEY_IMEI, imei);
             putPref(KEY_IMEI, imei);
             putPref(KEY_MOBILE, username);
             putPref(KEY_PASSWORD, password);
-            EventBus.getDefault().post(new CodeHolder(1313456));
-            EventBus.getDefault().post(new CodeHolder(38131));
-            EventBus.getDefault().post(new CodeHolder(28373));
-            EventBus.getDefault().post(new CountHolder(requestType));
+            EventBus.getDefault().post(new CodeHolder(CodeHolder.LOGGED_IN));
+            EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_HOME));
+            EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_INVESTS));
+            EventBus.getDefault().post(new CountHolder(tab));
 
         }
     }

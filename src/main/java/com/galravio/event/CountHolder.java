@@ -1,13 +1,13 @@
 package com.galravio.event;
 
 /**
- * Any int is accepted, including zero and negative counts.
+ * The main screen's tab to show. Any int is accepted, including zero and negative ones.
  */
 public class CountHolder {
 
-    public int count;
+    public int tab;
 
-    public CountHolder(int count) {
-        this.count = count;
+    public CountHolder(int tab) {
+        this.tab = tab;
     }
 }

@@ -269,10 +269,10 @@ public class AccountFragment extends BaseFragment {
      * empty AssetsObject. Any other code is ignored.
      */
     public void onEvent(CodeHolder event) {
-        if (event.code == 1313456) {
+        if (event.code == CodeHolder.LOGGED_IN) {
             SessionManager.loadAssets(getBaseActivity());
 
-        } else if (event.code == 8361) {
+        } else if (event.code == CodeHolder.LOGGED_OUT) {
             assets = new AssetsObject();
             refreshAssets();
         }

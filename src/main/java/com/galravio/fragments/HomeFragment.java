@@ -234,20 +234,20 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * InvestFragment.onRefresh posts 38131. It reloads the newbee block here without the overlay,
+     * InvestFragment.onRefresh posts RELOAD_HOME. It reloads the newbee block here without the overlay,
      * and reloads notices subject to the hourly limit.
      */
     public void onEvent(CodeHolder event) {
-        if (event.code == 38131) {
+        if (event.code == CodeHolder.RELOAD_HOME) {
             fetchNewbee(false);
             fetchNotices();
         }
 
-        if (event.code == 1313456) {
+        if (event.code == CodeHolder.LOGGED_IN) {
 
         }
 
-        if (event.code == 8361) {
+        if (event.code == CodeHolder.LOGGED_OUT) {
 
         }
     }

@@ -83,7 +83,7 @@ public class InvestFragment extends BaseFragment
     }
 
     public void onEvent(CodeHolder event) {
-        if (event.code == 28373) {
+        if (event.code == CodeHolder.RELOAD_INVESTS) {
             loadInvests(true);
         }
     }
@@ -97,10 +97,9 @@ public class InvestFragment extends BaseFragment
     public void onRefresh() {
         loadInvests(true);
 
-        // Refreshing here also sends 38131, which makes HomeFragment reload its newbee block and
-        // notices.
-        CodeHolder codeHolder = new CodeHolder(38131);
-        de.greenrobot.event.EventBus.getDefault().post(codeHolder);
+        // Refreshing here also sends RELOAD_HOME, which makes HomeFragment reload its newbee block
+        // and notices.
+        de.greenrobot.event.EventBus.getDefault().post(new CodeHolder(CodeHolder.RELOAD_HOME));
     }
 
 

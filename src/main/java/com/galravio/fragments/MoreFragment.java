@@ -54,10 +54,9 @@ public class MoreFragment extends BaseFragment {
 
     @OnClick(R.id.llyt_update)
     void updateAction() {
-        // The update row only builds CodeHolder 381873. No update check happens inside this
+        // The update row only posts CodeHolder.CHECK_UPDATE. No update check happens inside this
         // fragment.
-        CodeHolder codeHolder = new CodeHolder(381873);
-        de.greenrobot.event.EventBus.getDefault().post(codeHolder);
+        de.greenrobot.event.EventBus.getDefault().post(new CodeHolder(CodeHolder.CHECK_UPDATE));
     }
 
     @OnClick(R.id.llyt_kefu)

@@ -2,6 +2,7 @@ package com.galravio.util;
 
 import android.text.TextUtils;
 
+import com.galravio.app.AppConstants;
 import com.galravio.app.SessionManager;
 
 public class PatternLockManager {
@@ -15,7 +16,7 @@ public class PatternLockManager {
 	private static String KEY_NEW_DEVICE = "com.galravio.lock.new.device";
 
 	private static String getImei() {
-		return SessionManager.getPref("com.galravio.imei", "");
+		return SessionManager.getPref(AppConstants.KEY_IMEI, "");
 	}
 
 	private static boolean hasImei() {
@@ -32,8 +33,8 @@ public class PatternLockManager {
 
 	}
 
-	public static void saveErrorCount(int error) {
-		SessionManager.putPref(errorKey(), error+"");
+	public static void saveErrorCount(int count) {
+		SessionManager.putPref(errorKey(), count+"");
 	}
 
 	public static void savePattern(String pattern) {

@@ -13,19 +13,19 @@ class FlipAnimation extends Animation {
     final NoticeTextView textSwitcher;
     private final float fromDegrees;
     private final float toDegrees;
-    private final boolean isReversed;
     private final boolean isIn;
+    private final boolean isDefault;
     private Camera camera;
     private float pivotY;
     private float pivotX;
 
     public FlipAnimation(NoticeTextView textSwitcher, float fromDegrees, float toDegrees,
-                         boolean isReversed, boolean isIn) {
+                         boolean isIn, boolean isDefault) {
         this.textSwitcher = textSwitcher;
         this.fromDegrees = fromDegrees;
         this.toDegrees = toDegrees;
-        this.isReversed = isReversed;
         this.isIn = isIn;
+        this.isDefault = isDefault;
     }
 
     @Override
@@ -35,17 +35,17 @@ class FlipAnimation extends Animation {
         float centerX = pivotX;
         float centerY = pivotY;
         Camera camera = this.camera;
-        final int derection = isIn ? 1 : -1;
+        final int direction = isDefault ? 1 : -1;
 
         final Matrix matrix = t.getMatrix();
         camera.save();
 
-        if (isReversed) {
-            // Reversed slides from -direction*pivotY to 0. Otherwise it slides from 0 to
+        if (isIn) {
+            // Coming in slides from -direction*pivotY to 0. Going out slides from 0 to
             // direction*pivotY, one full switcher height.
-            camera.translate(0, derection * pivotY * (interpolatedTime - 1), 0);
+            camera.translate(0, direction * pivotY * (interpolatedTime - 1), 0);
         } else {
-            camera.translate(0, derection * pivotY * interpolatedTime, 0);
+            camera.translate(0, direction * pivotY * interpolatedTime, 0);
         }
 
         camera.rotateX(degrees);

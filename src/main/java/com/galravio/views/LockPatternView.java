@@ -17,9 +17,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 3x3 gesture lock grid drawn by touch. The listener hears onSelectionStart when drawing starts,
- * onCellsSelected as each cell is added, onCellsCleared once with the finished pattern when the
- * finger lifts, and onSelectionEnd when the pattern is cleared.
+ * 3x3 gesture lock grid drawn by touch. The listener hears onPatternStart when drawing starts,
+ * onPatternCellAdded as each cell is added, onPatternDetected once with the finished pattern when
+ * the finger lifts, and onPatternCleared when the pattern is cleared.
  */
 public class LockPatternView extends View {
     private static final int COLOR_NORMAL = 0xFFBBBBBB;
@@ -31,7 +31,7 @@ public class LockPatternView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    private SelectionListener listener;
+    private OnPatternListener listener;
     private FeedbackState displayMode = FeedbackState.Correct;
     private boolean inputEnabled = true;
     private boolean inProgress;
@@ -44,7 +44,7 @@ public class LockPatternView extends View {
         paint.setStrokeJoin(Paint.Join.ROUND);
     }
 
-    public void setOnPatternListener(SelectionListener listener) {
+    public void setOnPatternListener(OnPatternListener listener) {
         this.listener = listener;
     }
 
@@ -78,7 +78,7 @@ public class LockPatternView extends View {
         invalidate();
         announceForAccessibility(getContext().getString(R.string.lockscreen_access_pattern_cleared));
         if (listener != null) {
-            listener.onSelectionEnd();
+            listener.onPatternCleared();
         }
     }
 
@@ -125,7 +125,7 @@ public class LockPatternView extends View {
             inProgress = true;
             announceForAccessibility(getContext().getString(R.string.lockscreen_access_pattern_start));
             if (listener != null) {
-                listener.onSelectionStart();
+                listener.onPatternStart();
             }
         }
         addCell(cell);
@@ -148,7 +148,7 @@ public class LockPatternView extends View {
         pattern.add(cell);
         announceForAccessibility(getContext().getString(R.string.lockscreen_access_pattern_cell_added));
         if (listener != null) {
-            listener.onCellsSelected(new ArrayList<>(pattern));
+            listener.onPatternCellAdded(new ArrayList<>(pattern));
         }
     }
 
@@ -175,7 +175,7 @@ public class LockPatternView extends View {
                     inProgress = false;
                     announceForAccessibility(getContext().getString(R.string.lockscreen_access_pattern_detected));
                     if (listener != null) {
-                        listener.onCellsCleared(new ArrayList<>(pattern));
+                        listener.onPatternDetected(new ArrayList<>(pattern));
                     }
                 }
                 break;

@@ -39,10 +39,10 @@ public class NoticeTextView extends TextSwitcher implements ViewSwitcher.ViewFac
         initAnimations();
     }
 
-    private Animation createAnimation(float start, float end, boolean isInverse,
+    private Animation createAnimation(float start, float end, boolean isIn,
                                       boolean isDefault) {
         final Animation flipAnimation = new FlipAnimation(this,
-                start, end, isInverse, isDefault);
+                start, end, isIn, isDefault);
 
         flipAnimation.setDuration(1000);
         flipAnimation.setFillAfter(false);
@@ -59,7 +59,7 @@ public class NoticeTextView extends TextSwitcher implements ViewSwitcher.ViewFac
         defaultInAnimation = createAnimation(0, 0, true, true);
         defaultOutAnimation = createAnimation(0, 0, false, true);
 
-        // The last argument becomes FlipAnimation's isIn, which flips the slide direction. The
+        // The last argument becomes FlipAnimation's isDefault, which flips the slide direction. The
         // incoming view turns 90 to 0 degrees; the outgoing one turns 0 to -90.
         nextInAnimation = createAnimation(90, 0, true, false);
         nextOutAnimation = createAnimation(0, -90, false, false);

@@ -69,7 +69,7 @@ public class RewardsTest extends AppTest {
     private static Intent fromAccount(String mobile, int row) {
         SessionManager.removeCache(AppConstants.KEY_ASSETS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SessionManager.openPage(main, mobile, ApiServer.SEED_PASSWORD);
+        SessionManager.loginToAccountTab(main, mobile, ApiServer.SEED_PASSWORD);
         idleUntil(() -> SessionManager.get(AppConstants.KEY_ASSETS) != null);
         main.findViewById(row).performClick();
         return shadowOf(main).getNextStartedActivity();
