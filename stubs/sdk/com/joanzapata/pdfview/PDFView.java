@@ -17,8 +17,8 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    /** fromFile: the configurator for this file. */
-    public Configurator a(File file) {
+    /** The configurator for this file. */
+    public Configurator fromFile(File file) {
         return new Configurator(file);
     }
 
@@ -34,21 +34,21 @@ public class PDFView extends View {
             this.file = file;
         }
 
-        /** The library's display switches (minimap, swipe, vertical swipe): nothing to draw here. */
-        public Configurator a(boolean on) {
+        /** The library's display switches: nothing to draw here. */
+        public Configurator showMinimap(boolean on) {
             return this;
         }
 
-        public Configurator b(boolean on) {
+        public Configurator enableSwipe(boolean on) {
             return this;
         }
 
-        public Configurator c(boolean on) {
+        public Configurator swipeVertical(boolean on) {
             return this;
         }
 
-        /** load: takes the file and reports it loaded. */
-        public void a() {
+        /** Takes the file and reports it loaded. */
+        public void load() {
             PDFView.this.file = file;
             Log.i("PDFView", "loaded " + file);
         }

@@ -14,11 +14,11 @@ public class Tencent {
         return new Tencent();
     }
 
-    public void shareToQQ(Activity activity, Bundle params, b listener) {
-        listener.a(new JSONObject());
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onComplete(new JSONObject());
     }
 
-    public void shareToQzone(Activity activity, Bundle params, b listener) {
-        listener.a(new JSONObject());
+    public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
+        listener.onComplete(new JSONObject());
     }
 }

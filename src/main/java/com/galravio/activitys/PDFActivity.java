@@ -63,7 +63,7 @@ public class PDFActivity extends BaseActivity {
     downloadView.setVisibility(View.GONE);
     File pdfFile = getPdfFile(contractName);
     if (pdfFile.exists()) {
-      pdfView.a(pdfFile).c(true).a(true).b(true).a();
+      pdfView.fromFile(pdfFile).swipeVertical(true).showMinimap(true).enableSwipe(true).load();
     }
   }
 

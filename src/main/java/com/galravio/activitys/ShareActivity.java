@@ -15,11 +15,14 @@ import com.galravio.app.R;
 import com.galravio.adapter.ShareDialogAdapter;
 import com.galravio.models.PromoteObject;
 import com.galravio.util.ShareHelper;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.tauth.IUiListener;
 
 public class ShareActivity extends BaseActivity
-        implements AdapterView.OnItemClickListener, com.sina.weibo.sdk.api.share.h {
+        implements AdapterView.OnItemClickListener, IWeiboHandler.Response {
     public static final String TAG = "ShareActivity";
     public static final int SHARE_WECHAT = 0;
     public static final int SHARE_WECHAT_MOMENTS = 1;
@@ -28,7 +31,7 @@ public class ShareActivity extends BaseActivity
     public static final int SHARE_WEIBO = 4;
     private PromoteObject promoteObject;
     private GridView gridView;
-    final com.tencent.tauth.b tencentListener = new ShareListener(this);
+    final IUiListener tencentListener = new ShareListener(this);
 
     private boolean isWeixinReady() {
         if (!ShareHelper.getWechatApi().isWXAppInstalled()) {
@@ -42,11 +45,11 @@ public class ShareActivity extends BaseActivity
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.api.share.c baseResponse) {
+    public void onResponse(BaseResponse baseResponse) {
         finish();
         Log.i(TAG, "Demo   WB Shear  Activity onResponse ");
         if (baseResponse != null) {
-            switch (baseResponse.b) {
+            switch (baseResponse.errCode) {
             default:
                 break;
             }
@@ -75,9 +78,9 @@ public class ShareActivity extends BaseActivity
         }
         ShareHelper.init(this);
 
-        ShareHelper.getWeiboShareApi().d();
+        ShareHelper.getWeiboShareApi().registerApp();
         if (savedInstanceState != null) {
-            ShareHelper.getWeiboShareApi().a(getIntent(), this);
+            ShareHelper.getWeiboShareApi().handleWeiboResponse(getIntent(), this);
         }
     }
 
@@ -118,6 +121,6 @@ public class ShareActivity extends BaseActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        ShareHelper.getWeiboShareApi().a(intent, this);
+        ShareHelper.getWeiboShareApi().handleWeiboResponse(intent, this);
     }
 }

@@ -3,11 +3,13 @@ package com.galravio.activitys;
 import android.util.Log;
 
 import com.galravio.app.R;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
 
 //分享监听
-class ShareListener implements com.tencent.tauth.b {
+class ShareListener implements IUiListener {
     /**
-     * Ends ShareActivity on every outcome; the error overload also logs err.b and shows it in a
+     * Ends ShareActivity on every outcome; onError also logs err.errorMessage and shows it in a
      * toast.
      */
     final ShareActivity activity;
@@ -15,19 +17,19 @@ class ShareListener implements com.tencent.tauth.b {
     ShareListener(ShareActivity activity) {this.activity = activity;}
 
     @Override
-    public void a() {
+    public void onCancel() {
         activity.finish();
     }
 
     @Override
-    public void a(com.tencent.tauth.d err) {
-        Log.e("PromoteActivity", "share faild:" + err.b);
-        activity.showToast(activity.getString(R.string.share_error) + ":" + err.b);
+    public void onError(UiError err) {
+        Log.e("PromoteActivity", "share faild:" + err.errorMessage);
+        activity.showToast(activity.getString(R.string.share_error) + ":" + err.errorMessage);
         activity.finish();
     }
 
     @Override
-    public void a(Object o) {
+    public void onComplete(Object response) {
         activity.showToast(activity.getString(R.string.share_success));
         activity.finish();
     }

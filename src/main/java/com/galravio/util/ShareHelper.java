@@ -17,6 +17,7 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class ShareHelper {
         getWechatApi().sendReq(req);
     }
 
-    public static void shareToQq(Activity activity, String title, String desc, String imgUrl, String url, com.tencent.tauth.b listener) {
+    public static void shareToQq(Activity activity, String title, String desc, String imgUrl, String url, IUiListener listener) {
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);
@@ -91,7 +92,7 @@ public class ShareHelper {
         tencent.shareToQQ(activity, params, listener);
     }
 
-    public static void shareToQzone(Activity activity, String title, String desc, String imgUrl, String url, com.tencent.tauth.b listener) {
+    public static void shareToQzone(Activity activity, String title, String desc, String imgUrl, String url, IUiListener listener) {
         Bundle params = new Bundle();
         params.putInt("req_type", 1);
         params.putString("title", title);

@@ -5,11 +5,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 public interface IWeiboShareAPI {
-    /** registerApp */
-    boolean d();
+    boolean registerApp();
 
-    /** handleWeiboResponse: hands the response carried by the intent to the handler. */
-    boolean a(Intent intent, h handler);
+    /** Hands the response carried by the intent to the handler. */
+    boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler);
 
     boolean sendRequest(Activity activity, SendMultiMessageToWeiboRequest request);
 }

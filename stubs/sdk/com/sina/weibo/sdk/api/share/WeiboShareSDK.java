@@ -14,18 +14,18 @@ public class WeiboShareSDK {
     public static IWeiboShareAPI createWeiboAPI(Context context, String appKey) {
         return new IWeiboShareAPI() {
             @Override
-            public boolean d() {
+            public boolean registerApp() {
                 return true;
             }
 
             @Override
-            public boolean a(Intent intent, h handler) {
+            public boolean handleWeiboResponse(Intent intent, IWeiboHandler.Response handler) {
                 if (intent == null || !intent.hasExtra(KEY_ERRCODE)) {
                     return false;
                 }
-                c response = new c();
-                response.b = intent.getIntExtra(KEY_ERRCODE, 0);
-                handler.a(response);
+                BaseResponse response = new BaseResponse();
+                response.errCode = intent.getIntExtra(KEY_ERRCODE, 0);
+                handler.onResponse(response);
                 return true;
             }
 

@@ -1,19 +1,18 @@
-// Stand-in for the Weibo SDK's request parameters WeiboParameters (com.sina.weibo.sdk.net.m), which no
+// Stand-in for the Weibo SDK's request parameters com.sina.weibo.sdk.net.WeiboParameters, which no
 // registry serves.
 package com.sina.weibo.sdk.net;
 
 import java.util.LinkedHashMap;
 
-public class m {
+public class WeiboParameters {
     final String appKey;
     final LinkedHashMap<String, String> params = new LinkedHashMap<>();
 
-    public m(String appKey) {
+    public WeiboParameters(String appKey) {
         this.appKey = appKey;
     }
 
-    /** put */
-    public void b(String key, String value) {
+    public void put(String key, String value) {
         params.put(key, value);
     }
 }
