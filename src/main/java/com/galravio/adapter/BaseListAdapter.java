@@ -107,7 +107,6 @@ public abstract class BaseListAdapter<E> extends RecyclerView.Adapter<ViewHolder
     }
 
     public void clearAll() {
-        int length = items.size();
         items.clear();
         notifyDataSetChanged();
     }

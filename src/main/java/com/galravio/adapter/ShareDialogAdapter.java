@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.galravio.activitys.ShareActivity;
 import com.galravio.app.R;
 
 public class ShareDialogAdapter extends BaseAdapter {
@@ -28,7 +29,7 @@ public class ShareDialogAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int i, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ShareViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dialog_share, parent, false);
@@ -39,24 +40,24 @@ public class ShareDialogAdapter extends BaseAdapter {
         }
 
         // Display order: WeChat, WeChat Moments, QQ, Qzone, Sina Weibo.
-        switch (i) {
-            case 0:
+        switch (position) {
+            case ShareActivity.SHARE_WECHAT:
                 holder.logo.setImageResource(R.drawable.logo_wechat);
                 holder.name.setText(R.string.share_wechat);
                 break;
-            case 1:
+            case ShareActivity.SHARE_WECHAT_MOMENTS:
                 holder.logo.setImageResource(R.drawable.logo_wechatmoments);
                 holder.name.setText(R.string.share_wechat_moment);
                 break;
-            case 2:
+            case ShareActivity.SHARE_QQ:
                 holder.logo.setImageResource(R.drawable.logo_qq);
                 holder.name.setText(R.string.share_qq);
                 break;
-            case 3:
+            case ShareActivity.SHARE_QZONE:
                 holder.logo.setImageResource(R.drawable.logo_qzone);
                 holder.name.setText(R.string.share_qzone);
                 break;
-            case 4:
+            case ShareActivity.SHARE_WEIBO:
                 holder.logo.setImageResource(R.drawable.logo_sinaweibo);
                 holder.name.setText(R.string.share_sina);
                 break;

@@ -12,13 +12,13 @@ class AccountBankcardClickListener extends DebouncingOnClickListener {
     final AccountFragment$$ViewBinder binder;
     final AccountFragment fragment;
 
-    AccountBankcardClickListener(AccountFragment$$ViewBinder accountFragment$$ViewBinder, AccountFragment accountFragment) {
-        this.binder = accountFragment$$ViewBinder;
-        this.fragment = accountFragment;
+    AccountBankcardClickListener(AccountFragment$$ViewBinder binder, AccountFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.bankcardAction();
     }
 }

@@ -11,13 +11,13 @@ class AccountCashClickListener extends DebouncingOnClickListener {
     final AccountFragment$$ViewBinder binder;
     final AccountFragment fragment;
 
-    AccountCashClickListener(AccountFragment$$ViewBinder accountFragment$$ViewBinder, AccountFragment accountFragment) {
-        this.binder = accountFragment$$ViewBinder;
-        this.fragment = accountFragment;
+    AccountCashClickListener(AccountFragment$$ViewBinder binder, AccountFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.cashAction();
     }
 }

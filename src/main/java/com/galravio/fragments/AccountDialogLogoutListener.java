@@ -21,7 +21,7 @@ class AccountDialogLogoutListener implements View.OnClickListener {
         // Order matters: dismiss the dialog, then call finishOthers keeping MainActivity, and only
         // then clear the session.
         this.dialog.dismiss();
-        BaseActivity.finishOthers(new Class[]{MainActivity.class});
+        BaseActivity.finishOthers(MainActivity.class);
         SessionManager.logout();
     }
 }

@@ -294,7 +294,7 @@ public class AccountFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only request code 100 triggers a reload; resultCode and data are not checked, so a
         // cancelled result also reloads.
-        if (requestCode == 100) {
+        if (requestCode == REQUEST_OPEN_ACCOUNT) {
             SessionManager.loadAssets(getContext());
         }
 

@@ -11,13 +11,13 @@ class AccountGiftClickListener extends DebouncingOnClickListener {
     final AccountFragment$$ViewBinder binder;
     final AccountFragment fragment;
 
-    AccountGiftClickListener(AccountFragment$$ViewBinder accountFragment$$ViewBinder, AccountFragment accountFragment) {
-        this.binder = accountFragment$$ViewBinder;
-        this.fragment = accountFragment;
+    AccountGiftClickListener(AccountFragment$$ViewBinder binder, AccountFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.giftAction();
     }
 }

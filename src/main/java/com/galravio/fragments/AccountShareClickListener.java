@@ -11,13 +11,13 @@ class AccountShareClickListener extends DebouncingOnClickListener {
     final AccountFragment$$ViewBinder binder;
     final AccountFragment fragment;
 
-    AccountShareClickListener(AccountFragment$$ViewBinder accountFragment$$ViewBinder, AccountFragment accountFragment) {
-        this.binder = accountFragment$$ViewBinder;
-        this.fragment = accountFragment;
+    AccountShareClickListener(AccountFragment$$ViewBinder binder, AccountFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.shareAction();
     }
 }

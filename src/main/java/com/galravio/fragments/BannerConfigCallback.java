@@ -1,6 +1,7 @@
 package com.galravio.fragments;
 
 import com.google.gson.JsonObject;
+import com.galravio.app.AppConstants;
 import com.galravio.app.SessionManager;
 import com.galravio.http.HttpCallback;
 
@@ -14,7 +15,7 @@ class BannerConfigCallback implements HttpCallback {
   public void onSuccess(JsonObject jsonObject, boolean success) {
     if(success && jsonObject.has("model")) {
       try {
-        SessionManager.putJson("com.galravio.banners", jsonObject.get("model").getAsJsonObject());
+        SessionManager.putJson(AppConstants.KEY_BANNERS, jsonObject.get("model").getAsJsonObject());
       } catch (Exception e) {
         e.printStackTrace();
       }

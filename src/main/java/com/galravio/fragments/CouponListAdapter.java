@@ -6,18 +6,17 @@ import com.galravio.adapter.BaseListAdapter;
 import com.galravio.adapter.ViewHolder;
 
 /**
- * CouponObject here is a type parameter rather than a model class, so callers fix the element
- * type.
+ * E is a type parameter, so callers fix the element type.
  */
-class CouponListAdapter<CouponObject> extends BaseListAdapter<CouponObject> {
+class CouponListAdapter<E> extends BaseListAdapter<E> {
     final CouponFragment fragment;
 
-    public CouponListAdapter(CouponFragment couponFragment, Context context, int... iArr) {
-        super(context, iArr);
-        this.fragment = couponFragment;
+    public CouponListAdapter(CouponFragment fragment, Context context, int... layoutIds) {
+        super(context, layoutIds);
+        this.fragment = fragment;
     }
 
     @Override
-    public void convert(ViewHolder holder, int position, CouponObject data) {
+    public void convert(ViewHolder holder, int position, E data) {
     }
 }

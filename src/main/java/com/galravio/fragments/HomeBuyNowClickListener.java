@@ -11,13 +11,13 @@ class HomeBuyNowClickListener extends DebouncingOnClickListener {
     final HomeFragment$$ViewBinder binder;
     final HomeFragment fragment;
 
-    HomeBuyNowClickListener(HomeFragment$$ViewBinder homeFragment$$ViewBinder, HomeFragment homeFragment) {
-        this.binder = homeFragment$$ViewBinder;
-        this.fragment = homeFragment;
+    HomeBuyNowClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.buyNowAction();
     }
 }

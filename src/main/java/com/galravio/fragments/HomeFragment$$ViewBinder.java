@@ -59,7 +59,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     target.mRefreshLayout = finder.castView(view, R.id.srl_container, "field 'mRefreshLayout'");
     // tv_more has only a click handler and no field, so unbind has nothing to clear for it.
     view = finder.findRequiredView(source, R.id.tv_more, "method 'moreAction'");
-    view.setOnClickListener(new MoreActionClickListener(this, target));
+    view.setOnClickListener(new HomeMoreClickListener(this, target));
   }
 
   /**

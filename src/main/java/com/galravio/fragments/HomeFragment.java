@@ -91,7 +91,7 @@ public class HomeFragment extends BaseFragment {
      */
     private FilterList<AdsObject> adsFilter = new FilterList<>();
 
-    long lastBannerTime = 0;
+    long lastRefreshTime = 0;
 
     String noticeContent;
 
@@ -147,7 +147,7 @@ public class HomeFragment extends BaseFragment {
 
         Intent intent = new Intent(getContext(), InvestBuyActivity.class);
         // The receiving activity gets the invest as Gson JSON under "JsonObjectString".
-        intent.putExtra("JsonObjectString", new Gson().toJson(stickyInvest));
+        intent.putExtra(EXTRA_JSON_OBJECT, new Gson().toJson(stickyInvest));
         startActivity(intent);
     }
 
@@ -170,7 +170,7 @@ public class HomeFragment extends BaseFragment {
 
         // The cached newbee is drawn at once so the block is filled while the request runs. The
         // loading overlay is only requested when no cache exists.
-        cachedNewbee = SessionManager.getPrefJson("InvestNewbee");
+        cachedNewbee = SessionManager.getPrefJson(INVEST_NEWBEE_TAG);
         if (cachedNewbee != null) {
             showNewbee(cachedNewbee);
         }
@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFragment {
         lastNoticesFetchTime = now;
 
         HttpClient client = HttpClient.getInstanceFromFragment(this);
-        client.post(ApiUrls.noticesUrl, null, new HomeDataCallback2(this));
+        client.post(ApiUrls.noticesUrl, null, new HomeNoticesCallback(this));
     }
 
     final void fetchBanners() {
@@ -289,9 +289,9 @@ public class HomeFragment extends BaseFragment {
         buyButton.setEnabled(stickyInvest.testLoan);
         buyButton.setText(stickyInvest.testLoan ? "立即投资" : "你已投资");
 
-        // "InvestNewbee" is the key initViews reads back here and InvestFragment reads in its own
+        // INVEST_NEWBEE_TAG is the key initViews reads back here and InvestFragment reads in its own
         // initViews.
-        SessionManager.putCache("InvestNewbee", stickyInvest);
+        SessionManager.putCache(INVEST_NEWBEE_TAG, stickyInvest);
 
         // InvestFragment.onEvent(InvestBox) takes this invest as its newbeeInvest.
         InvestBox box = new InvestBox(stickyInvest);
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment {
         // A null json means the saved "com.galravio.banners" data is used. If that is also absent,
         // the ad area is hidden.
         if (json == null) {
-            json = SessionManager.getPrefJson("com.galravio.banners");
+            json = SessionManager.getPrefJson(KEY_BANNERS);
         }
 
         if (json == null) {

@@ -11,13 +11,13 @@ class HomeNoticeClickListener extends DebouncingOnClickListener {
     final HomeFragment$$ViewBinder binder;
     final HomeFragment fragment;
 
-    HomeNoticeClickListener(HomeFragment$$ViewBinder homeFragment$$ViewBinder, HomeFragment homeFragment) {
-        this.binder = homeFragment$$ViewBinder;
-        this.fragment = homeFragment;
+    HomeNoticeClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.noticeAction();
     }
 }

@@ -12,11 +12,11 @@ class HomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
   public void onRefresh() {
     long now = System.currentTimeMillis();
     // ignore refreshes within 3 seconds of the previous one
-    if(now - fragment.lastBannerTime < 3 * 1000) {
+    if(now - fragment.lastRefreshTime < 3 * 1000) {
       fragment.mRefreshLayout.setRefreshing(false);
     }
     else {
-      fragment.lastBannerTime = now;
+      fragment.lastRefreshTime = now;
       fragment.mRefreshLayout.setRefreshing(true);
       fragment.fetchNewbee(fragment.cachedNewbee == null);
       fragment.fetchBanners();

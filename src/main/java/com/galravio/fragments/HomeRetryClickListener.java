@@ -11,13 +11,13 @@ class HomeRetryClickListener extends DebouncingOnClickListener {
     final HomeFragment$$ViewBinder binder;
     final HomeFragment fragment;
 
-    HomeRetryClickListener(HomeFragment$$ViewBinder homeFragment$$ViewBinder, HomeFragment homeFragment) {
-        this.binder = homeFragment$$ViewBinder;
-        this.fragment = homeFragment;
+    HomeRetryClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.retryAction();
     }
 }

@@ -23,11 +23,11 @@ import com.galravio.models.InvestObject;
  */
 public class InvestFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, com.malinskiy.superrecyclerview.OnMoreListener {
-    private static final int TYPE_HEADER = 0;
+    static final int TYPE_HEADER = 0;
 
-    private static final int TYPE_NEWBEE = 1;
+    static final int TYPE_NEWBEE = 1;
 
-    private static final int TYPE_ITEM   = 2;
+    static final int TYPE_ITEM   = 2;
 
     @Bind(R.id.srv_list)
     SuperRecyclerView mRecycler;
@@ -71,8 +71,8 @@ public class InvestFragment extends BaseFragment
         mRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecycler.setAdapter(adapter);
 
-        // Null when nothing is cached. The cast assumes the stored object is an InvestObject.
-        newbeeInvest = (InvestObject)SessionManager.get("InvestNewbee");
+        // Null when nothing is cached. The stored object is taken to be an InvestObject.
+        newbeeInvest = SessionManager.get(INVEST_NEWBEE_TAG);
 
         loadInvests(true);
     }
@@ -107,7 +107,7 @@ public class InvestFragment extends BaseFragment
      * Load-more callback. It requests the page that follows the items already held.
      */
     @Override
-    public void onMoreAsked(int i, int i1, int i2) {
+    public void onMoreAsked(int overallItemsCount, int itemsBeforeMore, int maxLastVisiblePosition) {
         loadInvests(false);
     }
 

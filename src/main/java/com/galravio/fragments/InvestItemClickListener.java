@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.galravio.activitys.InvestBuyActivity;
 import com.galravio.adapter.OnItemClickListener;
+import com.galravio.app.AppConstants;
 import com.galravio.models.InvestObject;
 
 class InvestItemClickListener implements OnItemClickListener<InvestObject> {
@@ -21,7 +22,7 @@ class InvestItemClickListener implements OnItemClickListener<InvestObject> {
         if (item != null) {
             Intent intent = new Intent(this.fragment.getContext(), InvestBuyActivity.class);
             // The item is passed as its Gson JSON text under the key JsonObjectString.
-            intent.putExtra("JsonObjectString", new Gson().toJson(item));
+            intent.putExtra(AppConstants.EXTRA_JSON_OBJECT, new Gson().toJson(item));
             this.fragment.startActivity(intent);
         }
     }

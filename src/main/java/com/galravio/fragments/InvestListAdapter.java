@@ -1,6 +1,7 @@
 package com.galravio.fragments;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.iwgang.countdownview.CountdownView;
@@ -19,9 +20,9 @@ import com.galravio.models.InvestObject;
 class InvestListAdapter extends BaseListAdapter {
     final InvestFragment fragment;
 
-    InvestListAdapter(InvestFragment investFragment, Context context, int... iArr) {
-        super(context, iArr);
-        this.fragment = investFragment;
+    InvestListAdapter(InvestFragment fragment, Context context, int... layoutIds) {
+        super(context, layoutIds);
+        this.fragment = fragment;
     }
 
     @Override
@@ -34,7 +35,7 @@ class InvestListAdapter extends BaseListAdapter {
     @Override
     public int getItemViewType(int position) {
         // View types: 0 is the header, 1 the newbee row, and 2 an ordinary item.
-        return isHeader(position) ? 0 : isFeatured(position) ? 1 : 2;
+        return isHeader(position) ? InvestFragment.TYPE_HEADER : isFeatured(position) ? InvestFragment.TYPE_NEWBEE : InvestFragment.TYPE_ITEM;
     }
 
     public void bindInvest(ViewHolder holder, int position, InvestObject data) {
@@ -47,26 +48,26 @@ class InvestListAdapter extends BaseListAdapter {
             // While time remains, the countdown replaces the status label and the row's own click
             // listener is removed.
             if (countDownTime > 0) {
-                holder.findView(R.id.tv_status).setVisibility(8);
-                holder.findView(R.id.llyt_count_down).setVisibility(0);
+                holder.findView(R.id.tv_status).setVisibility(View.GONE);
+                holder.findView(R.id.llyt_count_down).setVisibility(View.VISIBLE);
                 holder.getItemView().setOnClickListener(null);
-                CountdownView cdvCountDown = (CountdownView) holder.findView(R.id.v_count_down);
+                CountdownView cdvCountDown = holder.findView(R.id.v_count_down);
                 cdvCountDown.start(countDownTime);
                 // When the countdown ends, the item is marked OPEN and the list rebinds.
                 cdvCountDown.setOnCountdownEndListener(new InvestCountdownEndListener(this, data));
             } else {
-                holder.findView(R.id.llyt_count_down).setVisibility(8);
-                holder.findView(R.id.tv_status).setVisibility(0);
+                holder.findView(R.id.llyt_count_down).setVisibility(View.GONE);
+                holder.findView(R.id.tv_status).setVisibility(View.VISIBLE);
             }
             int viewType = getItemViewType(position);
-            if (viewType == 1) {
+            if (viewType == InvestFragment.TYPE_NEWBEE) {
                 holder.setText(R.id.tv_rule, data.getRule());
                 holder.setText(R.id.tv_left_amount, "可投金额" + InvestObject.amountFormat(data.newbeeAmount) + "元");
                 // testLoan both enables the status button and picks its label.
                 holder.findTextView(R.id.tv_status).setEnabled(data.testLoan);
                 holder.findTextView(R.id.tv_status).setText(data.testLoan ? "立即投资" : "你已投资");
                 // The progress circle is visible only while a countdown is pending.
-                holder.findView(R.id.cpb_percent).setVisibility(countDownTime > 0 ? 0 : 8);
+                holder.findView(R.id.cpb_percent).setVisibility(countDownTime > 0 ? View.VISIBLE : View.GONE);
                 // Logged-out users always see the active label and orange background, whatever
                 // testLoan says.
                 if (SessionManager.isLoggedIn()) {
@@ -79,7 +80,7 @@ class InvestListAdapter extends BaseListAdapter {
                     holder.findTextView(R.id.tv_status).setText("立即投资");
                     holder.findTextView(R.id.tv_status).setBackgroundResource(R.color.bt_orange_n);
                 }
-            } else if (viewType == 2) {
+            } else if (viewType == InvestFragment.TYPE_ITEM) {
                 TextView tvStatus = holder.findTextView(R.id.tv_status);
                 tvStatus.setText(data.getStatus());
                 tvStatus.setTextColor(data.isOpen() ? this.fragment.getResources().getColor(R.color.bt_orange_n) : this.fragment.getResources().getColor(R.color.text_gray));
@@ -87,9 +88,9 @@ class InvestListAdapter extends BaseListAdapter {
                 holder.setText(R.id.tv_left_amount, data.getLeftAmount());
                 holder.setText(R.id.tv_repay_method, data.getRepayMethod());
                 holder.setText(R.id.tv_additional_rate, data.getAdditionalRate());
-                // A zero additionalRate hides the extra-rate block with INVISIBLE (4), so its
-                // space is kept.
-                holder.findView(R.id.llyt_add_rate).setVisibility(data.additionalRate == 0.0f ? 4 : 0);
+                // A zero additionalRate hides the extra-rate block with INVISIBLE, so its space is
+                // kept.
+                holder.findView(R.id.llyt_add_rate).setVisibility(data.additionalRate == 0.0f ? View.INVISIBLE : View.VISIBLE);
                 ((CircularProgressBar) holder.findView(R.id.cpb_percent)).setProgress(data.isOpen() ? data.getProgress() * 100.0f : 0.0f);
             }
         }

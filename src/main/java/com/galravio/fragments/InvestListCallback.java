@@ -36,7 +36,7 @@ class InvestListCallback implements HttpCallback {
                     // is measured against it.
                     long serverTime = model.has("serverTime") ? model.get("serverTime").getAsLong() : System.currentTimeMillis();
                     Type type = new InvestListTypeToken(this).getType();
-                    List<InvestObject> list = (List) new Gson().fromJson(model.get("data").getAsJsonArray(), type);
+                    List<InvestObject> list = new Gson().fromJson(model.get("data").getAsJsonArray(), type);
                     for (InvestObject item : list) {
                         item.calcOffsetTime(serverTime);
                     }

@@ -28,9 +28,9 @@ public class InvestMineFragment extends BaseFragment
     public static final String STATUS_CLEARED = "CLEARED";
     public static final String KEY_STATUS = "status";
 
-    private static final int TYPE_FROZEN = 0;
-    private static final int TYPE_LOANED = 1;
-    private static final int TYPE_CLEARED = 2;
+    static final int TYPE_FROZEN = 0;
+    static final int TYPE_LOANED = 1;
+    static final int TYPE_CLEARED = 2;
 
     /**
      * Read from the arguments in onCreate. If no status was set it stays null and is sent as a

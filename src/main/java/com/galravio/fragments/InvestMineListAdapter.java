@@ -1,6 +1,7 @@
 package com.galravio.fragments;
 
 import android.content.Context;
+import android.view.View;
 
 import com.galravio.app.R;
 import com.galravio.adapter.BaseListAdapter;
@@ -10,16 +11,18 @@ import com.galravio.models.InvestMineObject;
 class InvestMineListAdapter extends BaseListAdapter<InvestMineObject> {
     final InvestMineFragment fragment;
 
-    InvestMineListAdapter(InvestMineFragment investMineFragment, Context context, int... iArr) {
-        super(context, iArr);
-        this.fragment = investMineFragment;
+    InvestMineListAdapter(InvestMineFragment fragment, Context context, int... layoutIds) {
+        super(context, layoutIds);
+        this.fragment = fragment;
     }
 
     @Override
     public int getItemViewType(int position) {
-        // The type comes from the fragment's status, not the row: CLEARED gives 2, LOANED gives 1,
-        // anything else 0, so all rows share one type.
-        return "CLEARED".equals(this.fragment.status) ? 2 : "LOANED".equals(this.fragment.status) ? 1 : 0;
+        // The type comes from the fragment's status, not the row: CLEARED, LOANED or else FROZEN, so
+        // all rows share one type.
+        return InvestMineFragment.STATUS_CLEARED.equals(this.fragment.status) ? InvestMineFragment.TYPE_CLEARED
+                : InvestMineFragment.STATUS_LOANED.equals(this.fragment.status) ? InvestMineFragment.TYPE_LOANED
+                : InvestMineFragment.TYPE_FROZEN;
     }
 
     @Override
@@ -32,13 +35,13 @@ class InvestMineListAdapter extends BaseListAdapter<InvestMineObject> {
         holder.setText(R.id.tv_repay_method, data.loan.getRepayMethod());
         holder.setText(R.id.tv_additional_rate, data.loan.getAdditionalRate());
         // The extra-rate block is GONE unless additionalRate is positive.
-        holder.findView(R.id.llyt_add_rate).setVisibility(data.loan.additionalRate > 0.0f ? 0 : 8);
+        holder.findView(R.id.llyt_add_rate).setVisibility(data.loan.additionalRate > 0.0f ? View.VISIBLE : View.GONE);
         int type = getItemViewType(position);
         // Only loaned rows get a repay button listener and the expected profit.
-        if (type == 1) {
+        if (type == InvestMineFragment.TYPE_LOANED) {
             holder.findTextView(R.id.bt_invest_repay).setOnClickListener(new InvestMineRepayClickListener(this, data));
             holder.setText(R.id.tv_profit, data.getInvestProfit());
-        } else if (type == 2) {
+        } else if (type == InvestMineFragment.TYPE_CLEARED) {
             holder.setText(R.id.tv_clear_time, data.loan.getClearTime());
             holder.setText(R.id.tv_profit, InvestMineObject.amountFormat(data.totalProfit) + "元");
         }

@@ -11,13 +11,13 @@ class MoreSafeClickListener extends DebouncingOnClickListener {
     final MoreFragment$$ViewBinder binder;
     final MoreFragment fragment;
 
-    MoreSafeClickListener(MoreFragment$$ViewBinder moreFragment$$ViewBinder, MoreFragment moreFragment) {
-        this.binder = moreFragment$$ViewBinder;
-        this.fragment = moreFragment;
+    MoreSafeClickListener(MoreFragment$$ViewBinder binder, MoreFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.safeAction();
     }
 }

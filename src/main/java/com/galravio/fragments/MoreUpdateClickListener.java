@@ -11,13 +11,13 @@ class MoreUpdateClickListener extends DebouncingOnClickListener {
     final MoreFragment$$ViewBinder binder;
     final MoreFragment fragment;
 
-    MoreUpdateClickListener(MoreFragment$$ViewBinder moreFragment$$ViewBinder, MoreFragment moreFragment) {
-        this.binder = moreFragment$$ViewBinder;
-        this.fragment = moreFragment;
+    MoreUpdateClickListener(MoreFragment$$ViewBinder binder, MoreFragment fragment) {
+        this.binder = binder;
+        this.fragment = fragment;
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         this.fragment.updateAction();
     }
 }

@@ -6,8 +6,8 @@ import com.galravio.models.NoticeObject;
 import java.util.ArrayList;
 
 class NoticeListTypeToken extends TypeToken<ArrayList<NoticeObject>> {
-  final HomeDataCallback2 callback;
-  NoticeListTypeToken(HomeDataCallback2 callback) {
+  final HomeNoticesCallback callback;
+  NoticeListTypeToken(HomeNoticesCallback callback) {
     this.callback = callback;
   }
 }

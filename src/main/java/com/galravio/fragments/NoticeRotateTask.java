@@ -1,7 +1,5 @@
 package com.galravio.fragments;
 
-import com.galravio.models.NoticeObject;
-
 class NoticeRotateTask implements Runnable {
     final HomeFragment fragment;
 
@@ -21,7 +19,7 @@ class NoticeRotateTask implements Runnable {
                 this.fragment.noticeTextView.setNextAnimations();
                 // The index wraps around: with 3 notices it goes 0, 1, 2, 0.
                 this.fragment.noticeIndex = (this.fragment.noticeIndex + 1) % this.fragment.notices.size();
-                this.fragment.noticeTextView.setText(((NoticeObject) this.fragment.notices.get(this.fragment.noticeIndex)).title);
+                this.fragment.noticeTextView.setText(this.fragment.notices.get(this.fragment.noticeIndex).title);
             }
         } catch (Exception e) {
         }

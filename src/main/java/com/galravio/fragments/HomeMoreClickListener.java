@@ -4,10 +4,10 @@ import android.view.View;
 
 import butterknife.internal.DebouncingOnClickListener;
 
-class MoreActionClickListener extends DebouncingOnClickListener {
+class HomeMoreClickListener extends DebouncingOnClickListener {
   final HomeFragment$$ViewBinder binder;
   final HomeFragment fragment;
-  MoreActionClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
+  HomeMoreClickListener(HomeFragment$$ViewBinder binder, HomeFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
   }

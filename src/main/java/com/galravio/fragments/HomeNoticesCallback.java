@@ -6,9 +6,9 @@ import com.galravio.http.HttpCallback;
 
 import java.lang.reflect.Type;
 
-class HomeDataCallback2 implements HttpCallback {
+class HomeNoticesCallback implements HttpCallback {
   final HomeFragment fragment;
-  HomeDataCallback2(HomeFragment fragment) {
+  HomeNoticesCallback(HomeFragment fragment) {
     this.fragment = fragment;
   }
 
@@ -16,11 +16,11 @@ class HomeDataCallback2 implements HttpCallback {
   public void onSuccess(JsonObject jsonObject, boolean success) {
     if(success) {
       try {
-        JsonObject jobj = jsonObject.get("model").getAsJsonObject();
-        fragment.noticeContent = jobj.get("more").getAsString();
+        JsonObject model = jsonObject.get("model").getAsJsonObject();
+        fragment.noticeContent = model.get("more").getAsString();
 
         Type listType = new NoticeListTypeToken(this).getType();
-        fragment.notices = new Gson().fromJson(jobj.get("list").getAsJsonArray(), listType);
+        fragment.notices = new Gson().fromJson(model.get("list").getAsJsonArray(), listType);
         fragment.updateNotices();
       }
       catch (Exception ex) {
