@@ -107,14 +107,14 @@ public class ApiServer {
 
     /** One request: its form and query parameters and the user its imei names. */
     record Req(HttpExchange ex, Map<String, String> params, User user) {
-        String p(String key) {
+        String param(String key) {
             String v = params.get(key);
             return v == null ? "" : v.trim();
         }
 
         double num(String key) {
             try {
-                return Double.parseDouble(p(key));
+                return Double.parseDouble(param(key));
             } catch (NumberFormatException e) {
                 return Double.NaN;
             }
@@ -245,8 +245,8 @@ public class ApiServer {
         api.put("checkVersion", this::checkVersion);
         api.put("login", this::login);
         api.put("register/step1", r -> {
-            JsonObject refused = refuseNumber(r.p("mobile"));
-            return refused != null ? refused : issueCode(r.p("mobile"));
+            JsonObject refused = refuseNumber(r.param("mobile"));
+            return refused != null ? refused : issueCode(r.param("mobile"));
         });
         api.put("doRegist", this::register);
         api.put("register/redpacket", r -> {
@@ -254,11 +254,11 @@ public class ApiServer {
             List<Coupon> given = couponsOf(r.user, null);
             return ok(obj("totalSize", given.size(), "result", given));
         });
-        api.put("resetPassword/getCaptcha", r -> byMobile(r.p("mobile")) == null ? fail("该手机号未注册")
-                : issueCode(r.p("mobile")));
+        api.put("resetPassword/getCaptcha", r -> byMobile(r.param("mobile")) == null ? fail("该手机号未注册")
+                : issueCode(r.param("mobile")));
         api.put("resetPassword/checkCaptcha", r -> {
-            String mobile = r.p("mobile");
-            if (byMobile(mobile) == null || !r.p("mobileCaptcha").equals(smsCodes.get(mobile)))
+            String mobile = r.param("mobile");
+            if (byMobile(mobile) == null || !r.param("mobileCaptcha").equals(smsCodes.get(mobile)))
                 return fail("验证码错误");
             smsCodes.remove(mobile);
             String sid = UUID.randomUUID().toString();
@@ -269,15 +269,15 @@ public class ApiServer {
         api.put("resetPassword", r -> {
             User u = byMobile(sessions.get(cookie(r.ex, "GSID")));
             if (u == null) return fail("请先验证手机号");
-            if (r.p("newPassword").length() < 6) return fail("密码至少6位");
-            u.password = r.p("newPassword");
+            if (r.param("newPassword").length() < 6) return fail("密码至少6位");
+            u.password = r.param("newPassword");
             sessions.remove(cookie(r.ex, "GSID"));
             return reply(true, "密码重置成功", null);
         });
         api.put("changePassword", auth(r -> {
-            if (!r.user.password.equals(r.p("oldPwd"))) return fail("原密码错误");
-            if (r.p("newPwd").length() < 6) return fail("密码至少6位");
-            r.user.password = r.p("newPwd");
+            if (!r.user.password.equals(r.param("oldPwd"))) return fail("原密码错误");
+            if (r.param("newPwd").length() < 6) return fail("密码至少6位");
+            r.user.password = r.param("newPwd");
             return reply(true, "密码修改成功", null);
         }));
         api.put("user/assets", auth(r -> ok(assets(r.user))));
@@ -297,11 +297,11 @@ public class ApiServer {
             return ok(model);
         });
         api.put("loan", r -> {
-            Loan l = loanById(r.p("loanId"));
+            Loan l = loanById(r.param("loanId"));
             return l == null ? fail("项目不存在") : ok(GSON.toJsonTree(l));
         });
         api.put("loan/invests", r -> {
-            Loan l = loanById(r.p("loanId"));
+            Loan l = loanById(r.param("loanId"));
             if (l == null) return fail("项目不存在");
             List<JsonObject> result = new ArrayList<>();
             for (Invest i : investsOf(null, l, null))
@@ -310,27 +310,27 @@ public class ApiServer {
         });
         api.put("user/invests", auth(r -> {
             List<JsonObject> rows = new ArrayList<>();
-            for (Invest i : investsOf(r.user, null, r.p("status")))
+            for (Invest i : investsOf(r.user, null, r.param("status")))
                 rows.add(0, obj("loan", i.loan, "invest", i, "totalProfit", interest(i)));
             return ok(paged(rows, r));
         }));
         api.put("invest/repays", auth(r -> {
             for (Invest i : investsOf(r.user, null, null))
-                if (i.id.equals(r.p("id"))) return ok(obj("loanTitle", i.loan.title, "data", repays(i)));
+                if (i.id.equals(r.param("id"))) return ok(obj("loanTitle", i.loan.title, "data", repays(i)));
             return fail("投资记录不存在");
         }));
         api.put("user/funds", auth(r -> ok(paged(r.user.funds, r))));
         api.put("user/bankCards", auth(r -> ok(GSON.toJsonTree(r.user.cards))));
         api.put("pnr/unbindBankAccount", auth(r -> {
             List<Card> cards = r.user.cards;
-            if (!cards.removeIf(c -> c.account.equals(r.p("cardId")))) return fail("银行卡不存在");
+            if (!cards.removeIf(c -> c.account.equals(r.param("cardId")))) return fail("银行卡不存在");
             if (!cards.isEmpty() && cards.stream().noneMatch(c -> c.defaultAccount))
                 cards.get(0).defaultAccount = true;
             return reply(true, "解绑成功", null);
         }));
         api.put("account/rewards/invoked", auth(r -> ok(obj("qualified", sum(couponsOf(r.user, "QUALIFIED")),
                 "invoked", sum(couponsOf(r.user, "PAYING"))))));
-        api.put("coupon/listCoupons", auth(r -> ok(paged(couponsOf(r.user, r.p("status")), r))));
+        api.put("coupon/listCoupons", auth(r -> ok(paged(couponsOf(r.user, r.param("status")), r))));
         api.put("coupon/invokeCoupons", auth(r -> withdrawCoupons(r.user, false)));
         api.put("coupon/updateMaxRedpacket", auth(r -> withdrawCoupons(r.user, true)));
         api.put("account/promote", auth(r -> ok(promote(r.user))));
@@ -352,26 +352,26 @@ public class ApiServer {
     }
 
     private JsonObject login(Req r) {
-        User u = byMobile(r.p("mobile"));
-        if (u == null || !u.password.equals(r.p("password"))) return fail("手机号或密码错误");
+        User u = byMobile(r.param("mobile"));
+        if (u == null || !u.password.equals(r.param("password"))) return fail("手机号或密码错误");
         return reply(true, "登录成功", userModel(u));
     }
 
     private JsonObject register(Req r) {
-        String mobile = r.p("mobile");
+        String mobile = r.param("mobile");
         JsonObject refused = refuseNumber(mobile);
         if (refused != null) return refused;
-        if (!r.p("mobileCaptcha").equals(smsCodes.get(mobile))) return fail("验证码错误");
-        if (r.p("password").length() < 6) return fail("密码至少6位");
+        if (!r.param("mobileCaptcha").equals(smsCodes.get(mobile))) return fail("验证码错误");
+        if (r.param("password").length() < 6) return fail("密码至少6位");
         User referrer = null;
-        if (!r.p("referee").isEmpty()) {
-            referrer = byMobile(r.p("referee"));
+        if (!r.param("referee").isEmpty()) {
+            referrer = byMobile(r.param("referee"));
             for (User u : users.values())
-                if (u.refCode.equalsIgnoreCase(r.p("referee"))) referrer = u;
+                if (u.refCode.equalsIgnoreCase(r.param("referee"))) referrer = u;
             if (referrer == null) return fail("推荐人不存在");
         }
         smsCodes.remove(mobile);
-        return reply(true, "注册成功", userModel(createUser(mobile, r.p("password"), referrer)));
+        return reply(true, "注册成功", userModel(createUser(mobile, r.param("password"), referrer)));
     }
 
     /** Why a number can't be registered (malformed, or registered already), or null. */
@@ -469,11 +469,11 @@ public class ApiServer {
         User u = r.user;
         double amount = r.num("amount");
         String reason = u == null ? "请先登录"
-                : op.equals("account") ? openAccount(u, r.p("name"))
+                : op.equals("account") ? openAccount(u, r.param("name"))
                 : op.equals("bindCard") ? bindCard(u)
                 : op.equals("deposit") ? deposit(u, amount)
                 : op.equals("withdraw") ? withdraw(u, amount)
-                : invest(u, loanById(r.p("loanId")), amount);
+                : invest(u, loanById(r.param("loanId")), amount);
         JsonObject start = op.equals("account") && reason == null ? obj("android", ACCOUNT_PAGE, "close", true)
                 : obj("android", FINISHED_PAGE, "data", obj("action", action, "amount", Double.isNaN(amount) ? 0 : amount,
                 "reason", reason == null ? "" : reason, "result", reason == null), "close", true);
@@ -793,10 +793,10 @@ public class ApiServer {
                     send(ex, 200, "application/json; charset=utf-8", obj("status", online ? "online" : "offline").toString().getBytes(UTF_8));
                 } else if (path.startsWith("/app/pnr/") && (html = pnr(path.substring(9), r)) != null) {
                     send(ex, 200, "text/html; charset=utf-8", html.getBytes(UTF_8));
-                } else if (path.equals("/app/loan/contract") && !r.p("template").isEmpty()) {
-                    send(ex, 200, "application/pdf", pdf("Contract " + r.p("template") + " for user " + r.p("imei")));
+                } else if (path.equals("/app/loan/contract") && !r.param("template").isEmpty()) {
+                    send(ex, 200, "application/pdf", pdf("Contract " + r.param("template") + " for user " + r.param("imei")));
                 } else if (path.equals("/app/syncSessionForApp")) {
-                    send(ex, 200, "text/html; charset=utf-8", page("跳转", r.p("url"), null).getBytes(UTF_8));
+                    send(ex, 200, "text/html; charset=utf-8", page("跳转", r.param("url"), null).getBytes(UTF_8));
                 } else if (path.startsWith("/m/img/")) {
                     ByteArrayOutputStream png = new ByteArrayOutputStream();
                     ImageIO.write(new BufferedImage(4, 2, BufferedImage.TYPE_INT_RGB), "png", png);

@@ -124,7 +124,7 @@ public class HttpClient {
 		} else {
 
 			if (url != null) {
-				StringBuilder temp = new StringBuilder();
+				StringBuilder query = new StringBuilder();
 				Map<String, List<String>> params = new HashMap<String, List<String>>();
 				if (reqBody != null) {
 					Set<Entry<String, JsonElement>> requestBodyEntrySet = reqBody
@@ -133,7 +133,7 @@ public class HttpClient {
 						String key = entry.getKey();
 						String value = entry.getValue().getAsString();
 						params.put(key, Arrays.asList(value));
-						temp.append("&").append(key).append("=").append(value);
+						query.append("&").append(key).append("=").append(value);
 					}
 				}
 				Set<Entry<String, JsonElement>> commonParamsEntrySet = buildCommonParams()
@@ -143,15 +143,14 @@ public class HttpClient {
 					String value = entry.getValue().getAsString();
 					if (reqBody == null || !reqBody.has(key)) {
 						params.put(key, Arrays.asList(value));
-						temp.append("&").append(key).append("=").append(value);
+						query.append("&").append(key).append("=").append(value);
 					}
 				}
 				if (isGet) {
-					String s = temp.toString();
-					String end = s;
+					String end = query.toString();
 					if (url.indexOf('?') == -1) {
 						// url没有参数, 以?开始
-						end = "?" + s.substring(1);
+						end = "?" + end.substring(1);
 					}
 					future = Ion
 							.with(context)

@@ -46,19 +46,19 @@ public class AdsObject implements Parcelable {
 
     if("inside".equals(action)) {
       Map<String, String> params = CommonUtils.parseUrlParams(url);
-      String url_ = url;
+      String targetUrl = url;
       if(params.containsKey("needToLogin") && params.get("needToLogin").equals("true")) {
         if(!SessionManager.isLoggedIn()) {
           ctx.startActivity(new Intent(ctx, LoginActivity.class));
           return;
         }
-        url_ = ApiUrls.syncSessionUrl + "?app=1&url=" + URLEncoder.encode(url) + "&imei=" + SessionManager.getImei(ctx) + "&id=" + id;
+        targetUrl = ApiUrls.syncSessionUrl + "?app=1&url=" + URLEncoder.encode(url) + "&imei=" + SessionManager.getImei(ctx) + "&id=" + id;
       }
       else {
-        url_ = !url.contains("?") ? url + "?app=1" : url + "&app=1";
+        targetUrl = !url.contains("?") ? url + "?app=1" : url + "&app=1";
       }
       Intent intent = new Intent(ctx, WebviewActivity.class);
-      intent.putExtra("url", url_);
+      intent.putExtra("url", targetUrl);
       intent.putExtra("title", title);
       ctx.startActivity(intent);
     } else if ("outside".equals(action)) {

@@ -85,10 +85,10 @@ public class NumberKeyboardHelper {
 			editText.getLocationOnScreen(locationInScreen);
 			Rect outRect = new Rect();
 			decorView.getWindowVisibleDisplayFrame(outRect);
-			int screenHeight = ScreenMetrics.contentHeight;
+			int contentHeight = ScreenMetrics.contentHeight;
 			scrollOffset = locationInScreen[1] + editText.getMeasuredHeight()
 					- outRect.top
-					- (screenHeight - keyboardView.getMeasuredHeight());
+					- (contentHeight - keyboardView.getMeasuredHeight());
 
 			if (scrollOffset > 0) {
 				contentView.scrollBy(0, scrollOffset);
@@ -115,9 +115,9 @@ public class NumberKeyboardHelper {
 		if (Build.VERSION.SDK_INT > 10) {
 			try {
 				Method setShowSoftInputOnFocus = EditText.class.getMethod(
-						"setShowSoftInputOnFocus", new Class[] { Boolean.TYPE });
+						"setShowSoftInputOnFocus", Boolean.TYPE);
 				setShowSoftInputOnFocus.setAccessible(true);
-				setShowSoftInputOnFocus.invoke(editText, new Object[] { false });
+				setShowSoftInputOnFocus.invoke(editText, false);
 			} catch (SecurityException e) {
 				e.printStackTrace();
 			} catch (NoSuchMethodException e) {

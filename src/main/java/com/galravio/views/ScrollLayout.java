@@ -87,10 +87,10 @@ public class ScrollLayout extends LinearLayout {
      * Snap to the nearest page
      */
     public void snapToNearestPage() {
-        final int l2p = getWidth();
+        final int pageWidth = getWidth();
         // Rounds to the nearest page: width 400, scrollX 650 gives (650+200)/400 = 2. A zero width
         // divides by zero.
-        int page = (getScrollX() + l2p / 2) / l2p;
+        int page = (getScrollX() + pageWidth / 2) / pageWidth;
         snapToPage(page);
     }
 
@@ -276,8 +276,8 @@ public class ScrollLayout extends LinearLayout {
     /**
      * Not clamped and does not scroll. The next onMeasure scrolls to this page.
      */
-    public void setCurlayout(int currentlayout) {
-        this.currentPage = currentlayout;
+    public void setCurrentPage(int page) {
+        this.currentPage = page;
     }
 
     public void setOnViewChangeListener(OnViewChangeListener onViewChangeListener) {

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.galravio.util.ShareHelper;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -37,22 +38,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
 
 		int type = resp.getType();
-		// Code -4 falls through to finish(); -2 and unlisted codes also finish. Only code 0 with a
-		// type other than 2 leaves the activity open.
+		// ERR_AUTH_DENIED falls through to finish(); ERR_USER_CANCEL and unlisted codes also finish.
+		// Only ERR_OK with a type other than COMMAND_SENDMESSAGE_TO_WX leaves the activity open.
 		switch (resp.errCode) {
-		case -4:
+		case BaseResp.ErrCode.ERR_AUTH_DENIED:
 			Log.e("weixin", "用户取消,不处理");
 			// falls through to finish()
 		default:
 			finish();
 			break;
-		case -2:
+		case BaseResp.ErrCode.ERR_USER_CANCEL:
 			Log.v("weixin", "用户取消,不处理");
 			finish();
 			break;
-		case 0:
-			// only a response of type 2 closes the screen
-			if (type != 1 && type == 2) {
+		case BaseResp.ErrCode.ERR_OK:
+			// only a response to a message sent to WeChat closes the screen
+			if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
 				finish();
 			}
 			break;
