@@ -234,7 +234,7 @@ public class InvestTest extends AppTest {
         View home = page(main(), HomeFragment.class);
         idleUntil(() -> vis(home, R.id.bt_buy_now) == GONE); // the cached copy first, then the server's
         assertEquals(VISIBLE, vis(home, R.id.v_count_down));
-        idle(Duration.ofSeconds(8));
+        idle(Duration.ofSeconds(9)); // under 8 s left, and the view ticks once a second, so it ends up to a second late
         assertEquals(VISIBLE, vis(home, R.id.bt_buy_now));
         assertEquals(GONE, vis(home, R.id.v_count_down));
         Thread.sleep(Math.max(0, server.loan(LOAN_NEWBEE).get("openTime").getAsLong() - System.currentTimeMillis()));
